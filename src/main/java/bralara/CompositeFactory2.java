@@ -20,8 +20,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a composite with a mandatory server "server" and a mandatory client "client", both
@@ -42,7 +42,7 @@ public class CompositeFactory2 extends MembraneInitializer implements Factory {
           new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", false, false, false),
           new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, false, false)});
     }
-    catch (org.objectweb.fractal.api.factory.InstantiationException ie) { throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie); }
+    catch (org.objectweb.fractal.api.factory.InstantiationException ie) { throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie); }
   }
 
   /**

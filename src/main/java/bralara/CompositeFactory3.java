@@ -19,8 +19,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a composite with no functional interfaces. It exposes only its controller
@@ -37,7 +37,7 @@ public class CompositeFactory3 extends MembraneInitializer implements Factory {
     try {
       return new BasicComponentType(new InterfaceType[]{});
     }
-    catch (org.objectweb.fractal.api.factory.InstantiationException ie) { throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie); }
+    catch (org.objectweb.fractal.api.factory.InstantiationException ie) { throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie); }
   }
 
   /**

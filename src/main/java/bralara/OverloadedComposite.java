@@ -21,8 +21,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * composite component type:
@@ -50,7 +50,7 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
     } catch (InstantiationException ie) {
       // The BasicComponentType constructor throws a checked InstantiationException that this
       // method cannot declare, so the exception is wrapped and rethrown unchecked.
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
   }
 

@@ -21,8 +21,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 public class OverloadedLifeCycleComposite extends MembraneInitializer
   implements Factory {
@@ -42,7 +42,7 @@ public class OverloadedLifeCycleComposite extends MembraneInitializer
       } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
         // getFcInstanceType declares no checked exception, so the InstantiationException is
         // wrapped in an unchecked one.
-        throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+        throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
       }
   }
 

@@ -119,7 +119,7 @@ public class compositeTemplate implements Factory {
             new BasicInterfaceType("//super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),
             new BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false)});
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
 }

@@ -20,8 +20,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Builds compositeTemplate components. It starts a membrane from compositeTemplate, wraps each
@@ -40,7 +40,7 @@ public class compositeTemplateFC58cc7c9e extends MembraneInitializer implements 
             new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, true, false),
             new BasicInterfaceType("clients", "org.objectweb.fractal.julia.conform.components.I", true, true, true)});
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
 

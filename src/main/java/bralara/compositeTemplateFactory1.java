@@ -11,8 +11,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Builds a component on the compositeTemplate membrane with a mandatory server interface and an
@@ -31,7 +31,7 @@ public class compositeTemplateFactory1 extends MembraneInitializer implements Fa
             return new BasicComponentType(new InterfaceType[] { 
                     new BasicInterfaceType("server","org.objectweb.fractal.julia.conform.components.I",false,false,false),
                     new BasicInterfaceType("client","org.objectweb.fractal.julia.conform.components.I",true,true,false)});
-        } catch (org.objectweb.fractal.api.factory.InstantiationException e) { throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);}
+        } catch (org.objectweb.fractal.api.factory.InstantiationException e) { throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);}
 }
         /**
          * Must stay equal to the "/controllerDesc" value put into initContext.

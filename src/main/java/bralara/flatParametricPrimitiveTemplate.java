@@ -114,7 +114,7 @@ public class flatParametricPrimitiveTemplate implements Factory {
 		} catch (org.objectweb.fractal.api.factory.InstantiationException e) { 
 			// getFcInstanceType cannot declare the checked InstantiationException, so it is
 			// rethrown unchecked.
-			throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+			throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
 		}
 	}
 	

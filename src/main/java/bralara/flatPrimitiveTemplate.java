@@ -127,7 +127,7 @@ private void newFcInstance0() throws Exception {
        );     
     } catch(org.objectweb.fractal.api.factory.InstantiationException e) { 
        // The type's checked exception is rethrown unchecked, because this method declares none.
-       throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e); 
+       throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e); 
     } 
  }
 }

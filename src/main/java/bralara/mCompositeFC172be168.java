@@ -18,7 +18,7 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.Factory;
 import org.objectweb.fractal.koch.factory.MCompositeImpl;
 
 /**
@@ -55,7 +55,7 @@ public class mCompositeFC172be168 implements Factory {
            } 
        );     
     } catch(org.objectweb.fractal.api.factory.InstantiationException ie) { 
-       throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie); 
+       throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie); 
     } 
  } 
  public Object getFcControllerDesc()  { 

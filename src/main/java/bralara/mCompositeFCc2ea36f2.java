@@ -18,7 +18,7 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.Factory;
 import org.objectweb.fractal.koch.factory.MCompositeImpl;
 
 /**
@@ -74,7 +74,7 @@ public class mCompositeFCc2ea36f2 implements Factory {
     } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
       // Rethrown unchecked so this method needs no throws clause; the original exception is kept
       // as the cause.
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
   }
 

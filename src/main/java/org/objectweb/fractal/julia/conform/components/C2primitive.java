@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCprimitiveFCServerClient, then names it after this
+ * Factory that builds the component through CFCprimitiveFCb33b269c, then names it after this
  * class.
  */
 public class C2primitive
@@ -32,7 +32,7 @@ public class C2primitive
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCprimitiveFCServerClient()
+      new org.objectweb.fractal.julia.conform.components.CFCprimitiveFCb33b269c()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

@@ -35,7 +35,7 @@ public class C6primitive implements Factory
 
   private void initComponent() throws Exception
   {
-    component = new CFCprimitiveFC58cc7c9e().newFcInstance();
+    component = new PrimitiveFactory1().newFcInstance();
     // Each instance is named with this class's fully qualified name.
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitive");;
   }

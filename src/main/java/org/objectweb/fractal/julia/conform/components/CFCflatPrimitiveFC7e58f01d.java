@@ -18,8 +18,8 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a flatPrimitive component whose content is C. It exports two server interfaces,
@@ -38,7 +38,7 @@ public class CFCflatPrimitiveFC7e58f01d extends MembraneInitializer implements F
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // The type constructor declares a checked InstantiationException that this signature
             // cannot throw, so it is rethrown unchecked.
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
     public Object getFcControllerDesc() {
@@ -69,7 +69,7 @@ public class CFCflatPrimitiveFC7e58f01d extends MembraneInitializer implements F
      * proxy owned by the component proxy.
      */
     public Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
-        org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.juliac.runtime.opt.comp.FlatPrimitive();
+        org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.bralara.runtime.opt.comp.FlatPrimitive();
         Component membrane = this.instantiateAndStartMembrane(membraneFactory);
         InitializationContext ic = new InitializationContext();
         ic.controllers = new ArrayList();

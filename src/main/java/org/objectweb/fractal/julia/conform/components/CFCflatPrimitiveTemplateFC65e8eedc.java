@@ -20,8 +20,8 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for components with a flatPrimitiveTemplate membrane and a C instance as content. The
@@ -49,7 +49,7 @@ public class CFCflatPrimitiveTemplateFC65e8eedc extends MembraneInitializer
     {
       // The method declares no checked exception, so a type-construction failure escapes
       // unchecked.
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
   }
 

@@ -21,8 +21,8 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 public class CFCflatPrimitiveTemplateFC7e58f01d extends MembraneInitializer
     implements Factory
@@ -42,7 +42,7 @@ public class CFCflatPrimitiveTemplateFC7e58f01d extends MembraneInitializer
     {
       // The method declares no checked exception, so a type-construction failure escapes
       // unchecked.
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
   }
 

@@ -19,8 +19,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a primitive component whose content is a new C, with a server and a client
@@ -43,7 +43,7 @@ public class CFCprimitiveTemplateFC8d16b67b extends MembraneInitializer implemen
 	} catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
 	    // This method cannot declare the checked InstantiationException, so it is rethrown
 	    // unchecked.
-	    throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+	    throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
 	}
     }
 

@@ -19,8 +19,8 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a primitive component whose content is a new C, with a server and a client interface
@@ -43,7 +43,7 @@ public class CFCprimitiveTemplateFCb33b269c extends MembraneInitializer implemen
 	} catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
 	    // Declared exceptions do not allow InstantiationException here, so it is wrapped in an
 	    // unchecked exception.
-	    throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+	    throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
 	}
     }
 

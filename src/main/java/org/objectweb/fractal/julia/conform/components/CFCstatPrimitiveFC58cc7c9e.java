@@ -25,8 +25,8 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 import org.objectweb.fractal.koch.conform.controllers.StatPrimitive;
 
 /**
@@ -48,7 +48,7 @@ public Type getFcInstanceType (){
   } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
     // getFcInstanceType declares no checked exception, so a failure building the type is rethrown
     // unchecked.
-    throw new org.objectweb.fractal.juliac.runtime.RuntimeException (ie);
+    throw new org.objectweb.fractal.bralara.runtime.RuntimeException (ie);
   }
 }
 

@@ -78,7 +78,7 @@ public class CInterceptorComposite implements Factory {
                             "org.objectweb.fractal.julia.conform.components.I",
                             true, true, true) });
         } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
         }
     }
 

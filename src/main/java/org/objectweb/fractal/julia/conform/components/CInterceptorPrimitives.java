@@ -77,7 +77,7 @@ public class CInterceptorPrimitives implements Factory {
             // Empty type: the composite has no external interfaces.
             return new BasicComponentType(new InterfaceType[] {});
         } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
         }
     }
 

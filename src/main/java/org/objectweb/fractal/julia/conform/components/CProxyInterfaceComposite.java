@@ -72,7 +72,7 @@ public class CProxyInterfaceComposite implements Factory {
                             "org.objectweb.fractal.julia.conform.components.K",
                             true, false, true) });
         } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
         }
     }
 

@@ -95,7 +95,7 @@ public class CProxyInterfacePrimitives implements Factory {
             // Empty type: the composite exposes no interfaces.
             return new BasicComponentType(new InterfaceType[] {});
         } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
         }
     }
 

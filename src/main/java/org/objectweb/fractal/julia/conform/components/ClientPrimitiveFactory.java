@@ -21,9 +21,9 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.juliac.runtime.opt.comp.Primitive;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.opt.comp.Primitive;
 
 /**
  * Builds primitive components whose functional interfaces, "client" and "clients", are both
@@ -56,7 +56,7 @@ public class ClientPrimitiveFactory extends MembraneInitializer implements Facto
 						true, false, true)});
     	}
     	catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-    		throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+    		throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
     	}
 	}
 

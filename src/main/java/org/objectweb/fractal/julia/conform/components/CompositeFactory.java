@@ -22,8 +22,8 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * This class is a Factory for Composite components.
@@ -48,7 +48,7 @@ public class CompositeFactory extends MembraneInitializer
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // This method cannot declare the checked InstantiationException, so a failure building
             // the type is rethrown as an unchecked runtime exception that carries the cause.
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
 

@@ -23,9 +23,9 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.juliac.runtime.opt.comp.FlatParametricPrimitive;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.opt.comp.FlatParametricPrimitive;
 
 /**
  * This class is a Factory for FlatParametricPrimitive components.
@@ -49,7 +49,7 @@ public class FlatParametricPrimitiveFactory extends MembraneInitializer
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // The checked InstantiationException cannot leave this method, so it is wrapped in an
             // unchecked runtime exception that keeps the cause.
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
 

@@ -20,8 +20,8 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Builds a flat primitive component from three parts: a started membrane made by the
@@ -43,7 +43,7 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // The method declares no checked exception, so a failure while building the type is
             // rethrown unchecked.
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     }
 

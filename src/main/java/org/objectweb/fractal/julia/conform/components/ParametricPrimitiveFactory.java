@@ -25,9 +25,9 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.juliac.runtime.opt.comp.ParametricPrimitive;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.opt.comp.ParametricPrimitive;
 
 public class ParametricPrimitiveFactory extends MembraneInitializer implements Factory {
 
@@ -46,7 +46,7 @@ public class ParametricPrimitiveFactory extends MembraneInitializer implements F
     } catch (InstantiationException ie) {
         // This method declares no checked exception, so an InstantiationException from building
         // the type is rethrown unchecked.
-        throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+        throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
 	}
 

@@ -26,8 +26,8 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 public class ParametricPrimitiveTemplateFactory extends MembraneInitializer implements Factory {
 
@@ -39,7 +39,7 @@ public class ParametricPrimitiveTemplateFactory extends MembraneInitializer impl
       new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, true, false)
     });
     } catch (InstantiationException ie) {
-        throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+        throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
 	}
 

@@ -9,7 +9,7 @@ import bralara.org.objectweb.fractal.api.control.BindingControllerFcItf;
 import bralara.org.objectweb.fractal.api.control.NameControllerFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.IFcItf;
-import bralara.org.objectweb.fractal.julia.conform.components.LifeCycleInterceptor;
+import bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLCbb8989e2;
 import bralara.org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
 import bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
 import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf;
@@ -24,12 +24,12 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.juliac.runtime.opt.comp.Primitive;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.opt.comp.Primitive;
 
 /**
- * Builds a component with the "primitive" membrane and a C content. A LifeCycleInterceptor sits in
+ * Builds a component with the "primitive" membrane and a C content. An IInterceptorLCbb8989e2 sits in
  * front of the server interface, and the client interface is optional.
  */
 public class PrimitiveFactory extends MembraneInitializer implements Factory {
@@ -52,7 +52,7 @@ public class PrimitiveFactory extends MembraneInitializer implements Factory {
 		} catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
 			// The method declares no checked exception, so a type-construction failure surfaces as
 			// an unchecked exception.
-			throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+			throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class PrimitiveFactory extends MembraneInitializer implements Factory {
 
 		// create the controller skeleton for the /server
 
-		intercept = new LifeCycleInterceptor();
+		intercept = new IInterceptorLCbb8989e2();
 		initContext.controllers.add(intercept);
 		((Interceptor) intercept)
 				.setFcItfDelegate(content);

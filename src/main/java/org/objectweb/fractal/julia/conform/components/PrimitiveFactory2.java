@@ -14,8 +14,8 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a primitive component whose content is a new C and whose type has four functional
@@ -35,7 +35,7 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
       return new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("server","org.objectweb.fractal.julia.conform.components.I",false,false,false),new BasicInterfaceType("servers","org.objectweb.fractal.julia.conform.components.I",false,false,true),new BasicInterfaceType("client","org.objectweb.fractal.julia.conform.components.I",true,false,false),new BasicInterfaceType("clients","org.objectweb.fractal.julia.conform.components.I",true,false,true) } ) ;
     }
     catch (InstantiationException ie) {
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException (ie) ;
+      throw new org.objectweb.fractal.bralara.runtime.RuntimeException (ie) ;
     }
   }
 
@@ -76,7 +76,7 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
     Object cloneableAttrCtrlImpl = null ;
     Interface compctrlitf ;
     Component compctrl,proxyForCompCtrl ;
-    org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.juliac.runtime.opt.comp.Primitive();
+    org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.bralara.runtime.opt.comp.Primitive();
     // The membrane must exist and be started before the controller interfaces are looked up on it
     // below.
     Component membrane = instantiateAndStartMembrane(membraneFactory);
@@ -183,7 +183,7 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
     ic.type = new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),new BasicInterfaceType("server","org.objectweb.fractal.julia.conform.components.I",false,false,false),new BasicInterfaceType("servers","org.objectweb.fractal.julia.conform.components.I",false,false,true),new BasicInterfaceType("client","org.objectweb.fractal.julia.conform.components.I",true,false,false),new BasicInterfaceType("clients","org.objectweb.fractal.julia.conform.components.I",true,false,true) } );
 
     // generateur de l'interface fonctionnelle server avec la delegation
-    intercept = new bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLC();
+    intercept = new bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLCbb8989e2();
     // Adding the interceptor to ic.controllers gets it initialized with the other controllers; its
     // delegate is the content.
     ic.controllers.add(intercept);
@@ -209,7 +209,7 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
   
 
     // generateur de l'interface fonctionnelle servers avec la delegation
-    intercept = new bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLC();
+    intercept = new bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLCbb8989e2();
     ic.controllers.add(intercept);
     ((Interceptor)intercept).setFcItfDelegate(content);
       delegate = intercept ;

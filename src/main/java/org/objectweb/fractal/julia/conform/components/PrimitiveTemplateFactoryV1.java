@@ -19,8 +19,8 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for primitive components with content <code>C</code> and a
@@ -68,7 +68,7 @@ implements Factory
         } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // BasicComponentType reports a rejected set of interface types with a checked
             // exception. This method cannot declare it, so it is rethrown unchecked.
-            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
         }
     } 
 

@@ -4,7 +4,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.Factory;
 import org.objectweb.fractal.api.type.InterfaceType;
-import org.objectweb.fractal.julia.conform.components.CFCprimitiveFC4bb21b1c;
+import org.objectweb.fractal.julia.conform.components.PrimitiveFactory;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
@@ -31,7 +31,7 @@ public class C10primitive implements Factory
   private void newFcInstance0() throws Exception
   {
     // Instantiation
-    component = new CFCprimitiveFC4bb21b1c().newFcInstance();
+    component = new PrimitiveFactory().newFcInstance();
     Fractal.getNameController(component)
         .setFcName("org.objectweb.fractal.koch.conform.components.C10primitive");
   }

@@ -30,8 +30,7 @@ public class IFcItf
     final boolean singleton,
     final Object contingency)
   {
-    // Only the superclass data is set here, so impl is still null and calls throw until
-    // setFcItfImpl runs.
+    // The superclass hands contingency to setFcItfImpl, so it is the call target from the start.
     super(owner,name,type,singleton,contingency);
   }
 

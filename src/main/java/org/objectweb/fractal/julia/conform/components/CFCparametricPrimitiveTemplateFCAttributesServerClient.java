@@ -25,15 +25,15 @@ import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Builds a component whose membrane comes from parametricPrimitiveTemplate and whose content is a
  * C. The component exposes attribute-controller, server and client next to the controller
  * interfaces. In each BasicInterfaceType, the three flags are client, optional and collection.
  */
-public class ParametricPrimitiveTemplateFactory extends
+public class CFCparametricPrimitiveTemplateFCAttributesServerClient extends
 		MembraneInitializer implements Factory {
 
 	/**
@@ -56,7 +56,7 @@ public class ParametricPrimitiveTemplateFactory extends
 		} catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
 			// The method declares no checked exception, so a type-construction failure surfaces as
 			// an unchecked exception.
-			throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+			throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
 		}
 	}
 

@@ -20,15 +20,15 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.objectweb.fractal.juliac.runtime.comp.MembraneInitializer;
+import org.objectweb.fractal.bralara.runtime.Factory;
+import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for composite components with four business interfaces of signature I: a single server,
  * a collection server, a single client and a collection client. Every instance gets a "composite"
  * membrane.
  */
-public class OverloadedComposite extends MembraneInitializer
+public class compositeFC65e8eedc extends MembraneInitializer
   implements Factory {
   /**
    * Build the type of the components created by this factory.
@@ -49,7 +49,7 @@ public class OverloadedComposite extends MembraneInitializer
       } catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
         // getFcInstanceType declares no checked exception, so the InstantiationException is
         // wrapped in an unchecked one.
-        throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+        throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
       }
   }
 

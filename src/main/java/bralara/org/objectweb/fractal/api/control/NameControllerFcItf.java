@@ -1,0 +1,62 @@
+package bralara.org.objectweb.fractal.api.control;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.control.NameController;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * Interface object that forwards the NameController calls to the object given to setFcItfImpl, and
+ * throws while none is set.
+ */
+public class NameControllerFcItf
+  extends BasicComponentInterface
+  implements NameController
+{
+
+  private NameController impl;
+
+  public NameControllerFcItf() {
+    super();
+  }
+  public NameControllerFcItf(
+    final Component owner,
+    final String name,
+    final Type type,
+    final boolean singleton,
+    final Object contingency)
+  {
+    super(owner,name,type,singleton,contingency);
+  }
+
+    public String getFcName() {
+      if (impl != null)
+      {   String _juliacres;
+          _juliacres = impl.getFcName();
+
+          return _juliacres;
+      }
+      else throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface " +
+        "whose complementary interface is not bound.");
+    }
+
+    public void setFcName(String name) {
+      if (impl != null)
+      {
+        
+          impl.setFcName(name);
+
+      }
+      else throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface " +
+        "whose complementary interface is not bound.");
+    }
+
+  public Object getFcItfImpl () {
+    return impl;
+  }
+  public void setFcItfImpl (final Object impl) {
+    this.impl = (NameController)impl;
+  }
+}
