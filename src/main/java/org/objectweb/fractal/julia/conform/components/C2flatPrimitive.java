@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCflatPrimitiveFCServerClient, then names it after
+ * Factory that builds the component through CFCflatPrimitiveFCb33b269c, then names it after
  * this class.
  */
 public class C2flatPrimitive
@@ -32,7 +32,7 @@ public class C2flatPrimitive
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCflatPrimitiveFCServerClient()
+      new org.objectweb.fractal.julia.conform.components.CFCflatPrimitiveFCb33b269c()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

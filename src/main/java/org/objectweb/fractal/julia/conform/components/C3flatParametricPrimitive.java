@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCflatParametricPrimitiveFCAttributesServerClient,
+ * Factory that builds the component through FlatParametricPrimitiveFactory,
  * then names it after this class.
  */
 public class C3flatParametricPrimitive
@@ -32,7 +32,7 @@ public class C3flatParametricPrimitive
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCflatParametricPrimitiveFCAttributesServerClient()
+      new org.objectweb.fractal.julia.conform.components.FlatParametricPrimitiveFactory()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCparametricPrimitiveFCAttributesServerClient, then
+ * Factory that builds the component through ParametricPrimitiveFactory, then
  * names it after this class.
  */
 public class C3parametricPrimitive
@@ -32,7 +32,7 @@ public class C3parametricPrimitive
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCparametricPrimitiveFCAttributesServerClient()
+      new org.objectweb.fractal.julia.conform.components.ParametricPrimitiveFactory()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

@@ -2,7 +2,7 @@ package org.objectweb.fractal.julia.conform.components;
 
 /**
  * Factory that builds the component through
- * CFCparametricPrimitiveFCAttributesServerCollectionClient, then names it after this class.
+ * CFCparametricPrimitiveFC4bb21b1c, then names it after this class.
  */
 public class C4parametricPrimitive
        implements
@@ -32,7 +32,7 @@ public class C4parametricPrimitive
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCparametricPrimitiveFCAttributesServerCollectionClient()
+      new org.objectweb.fractal.julia.conform.components.CFCparametricPrimitiveFC4bb21b1c()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

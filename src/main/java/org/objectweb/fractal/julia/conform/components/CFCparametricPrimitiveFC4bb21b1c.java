@@ -53,7 +53,7 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
 /* Membrane: parametricPrimitive */
       //Instantiate membrane
       org.objectweb.fractal.api.factory.Factory membraneFactory = 
-      new org.objectweb.fractal.bralara.runtime.opt.comp.ParametricPrimitive();
+      new org.objectweb.fractal.bralara.runtime.opt.comp.Primitive();
       org.objectweb.fractal.api.Component membrane = instantiateAndStartMembrane(membraneFactory);
       //Set controller configuration
       

@@ -9,7 +9,7 @@ import bralara.org.objectweb.fractal.api.control.BindingControllerFcItf;
 import bralara.org.objectweb.fractal.api.control.NameControllerFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.IFcItf;
-import bralara.org.objectweb.fractal.julia.conform.components.OverloadedInterceptor;
+import bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLCbb8989e2;
 import bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
 import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf;
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
@@ -25,7 +25,7 @@ import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.bralara.runtime.Factory;
 import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.bralara.runtime.opt.comp.FlatParametricPrimitive;
+import org.objectweb.fractal.bralara.runtime.opt.comp.FlatPrimitive;
 
 /**
  * This class is a Factory for FlatParametricPrimitive components.
@@ -80,13 +80,13 @@ public class FlatParametricPrimitiveFactory extends MembraneInitializer
     }
 
     /**
-     * Starts the FlatParametricPrimitive membrane before reading its controllers. Server calls
+     * Starts the FlatPrimitive membrane before reading its controllers. Server calls
      * pass through an interceptor, while attribute calls do not. Controllers are initialized only
      * after every proxy and the type are registered.
      */
     public Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
 
-                org.objectweb.fractal.api.factory.Factory membraneFactory = new FlatParametricPrimitive();
+                org.objectweb.fractal.api.factory.Factory membraneFactory = new FlatPrimitive();
         Component membrane = instantiateAndStartMembrane(membraneFactory);
         InitializationContext ic = new InitializationContext();
 
@@ -147,7 +147,7 @@ public class FlatParametricPrimitiveFactory extends MembraneInitializer
         // Adding the interceptor to ic.controllers makes initializeControllers treat it like the
         // membrane controllers. Its delegate is set to the content before any server proxy points
         // at it.
-        intercept = new OverloadedInterceptor();
+        intercept = new IInterceptorLCbb8989e2();
         ic.controllers.add(intercept);
         ((Interceptor)intercept).setFcItfDelegate(content);
         delegate = intercept;

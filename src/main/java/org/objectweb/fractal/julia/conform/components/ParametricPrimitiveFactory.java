@@ -9,7 +9,7 @@ import bralara.org.objectweb.fractal.api.control.BindingControllerFcItf;
 import bralara.org.objectweb.fractal.api.control.NameControllerFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf;
 import bralara.org.objectweb.fractal.julia.conform.components.IFcItf;
-import bralara.org.objectweb.fractal.julia.conform.components.ServerInterceptor;
+import bralara.org.objectweb.fractal.julia.conform.components.IInterceptorLCbb8989e2;
 import bralara.org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
 import bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
 import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf;
@@ -27,7 +27,7 @@ import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.bralara.runtime.Factory;
 import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
-import org.objectweb.fractal.bralara.runtime.opt.comp.ParametricPrimitive;
+import org.objectweb.fractal.bralara.runtime.opt.comp.Primitive;
 
 public class ParametricPrimitiveFactory extends MembraneInitializer implements Factory {
 
@@ -79,7 +79,7 @@ public class ParametricPrimitiveFactory extends MembraneInitializer implements F
 
     public Component newFcInstance(Object content) throws InstantiationException  {
         /* Instantiate membrane */
-        org.objectweb.fractal.api.factory.Factory membraneFactory = new ParametricPrimitive();
+        org.objectweb.fractal.api.factory.Factory membraneFactory = new Primitive();
         Component membrane = instantiateAndStartMembrane(
                 membraneFactory);
         /* Begin instantiation of Fractal component */
@@ -192,7 +192,7 @@ public class ParametricPrimitiveFactory extends MembraneInitializer implements F
 
             // Server calls pass through this interceptor before reaching C. It is also added to
             // ic.controllers so initializeControllers sees it with the membrane controllers.
-            interceptTarget = new ServerInterceptor();
+            interceptTarget = new IInterceptorLCbb8989e2();
             delegate = interceptTarget;
             ic.controllers.add(interceptTarget);
             ((Interceptor)interceptTarget).setFcItfDelegate(content);
