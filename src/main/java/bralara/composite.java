@@ -38,7 +38,7 @@ public class composite implements org.objectweb.fractal.api.factory.Factory {
    * then bind. Bindings refer to interfaces of parts that are already subcomponents.
    */
   private void newFcInstance0 () throws Exception {
-    membraneComposite = new bralara.mCompositeFCee8b8015().newFcInstance();
+    membraneComposite = new bralara.MembraneCompositeFactory().newFcInstance();
     org.objectweb.fractal.util.Fractal.getNameController(membraneComposite).setFcName("org.objectweb.fractal.koch.membrane.Composite");
     membraneController = new bralara.MembraneControllerImplFCmPrimitiveFCeeaaae46().newFcInstance();
     org.objectweb.fractal.util.Fractal.getNameController(membraneController).setFcName("MC");

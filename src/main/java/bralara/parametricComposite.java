@@ -55,19 +55,19 @@ public class parametricComposite implements Factory{
 		parametricComposite = new MembraneCompositeFactory().newFcInstance();
 		Fractal.getNameController(parametricComposite).setFcName("org.objectweb.fractal.koch.membrane.ParametricComposite");
 		
-		membraneController = new MembraneControllerImplFCmPrimitiveFactory().newFcInstance();
+		membraneController = new MembraneControllerImplFCmPrimitiveFCeeaaae46().newFcInstance();
 		Fractal.getNameController(membraneController).setFcName("MC");
-		componentController = new ComponentImplFCmPrimitiveFactory().newFcInstance();
+		componentController = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
 		Fractal.getNameController(componentController).setFcName("Comp");
-		nameControllerComponent = new NameControllerImplFCmPrimitiveFactory().newFcInstance();
+		nameControllerComponent = new NameControllerImplFCmPrimitiveFC1d690b1d().newFcInstance();
 		Fractal.getNameController(nameControllerComponent).setFcName("NC");
-		lifeCycleController = new CompositeLifeCycleControllerImplFCmPrimitiveFactory().newFcInstance();
+		lifeCycleController = new CompositeLifeCycleControllerImplFCmPrimitiveFC16a020bd().newFcInstance();
 		Fractal.getNameController(lifeCycleController).setFcName("LC");
-		bindingControllerComponent = new CompositeBindingControllerImplFCmPrimitiveFactory().newFcInstance();
+		bindingControllerComponent = new CompositeBindingControllerImplFCmPrimitiveFCcedab1ca().newFcInstance();
 		Fractal.getNameController(bindingControllerComponent).setFcName("BC");
-		superController = new SuperControllerImplFCmPrimitiveFactory().newFcInstance();
+		superController = new SuperControllerImplFCmPrimitiveFCc4cb9bc1().newFcInstance();
 		Fractal.getNameController(superController).setFcName("SC");
-		contentControllerComponent = new ContentControllerImplFCmPrimitiveFactory().newFcInstance();
+		contentControllerComponent = new ContentControllerImplFCmPrimitiveFCc82f72f0().newFcInstance();
 		Fractal.getNameController(contentControllerComponent).setFcName("CC");
 		
 		// All seven are added before any binding is made.

@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCparametricCompositeFCAttributesServerClient, then
+ * Factory that builds the component through ParametricCompositeFactory, then
  * names it after this class.
  */
 public class C3parametricComposite
@@ -32,7 +32,7 @@ public class C3parametricComposite
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCparametricCompositeFCAttributesServerClient()
+      new org.objectweb.fractal.julia.conform.components.ParametricCompositeFactory()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

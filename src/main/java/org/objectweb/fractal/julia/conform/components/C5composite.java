@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeFC8d16b67b;
+import bralara.CompositeFactory1;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -38,7 +38,7 @@ public class C5composite implements Factory
   {
     // Each call builds a fresh component and replaces the field, so the value returned is the one
     // just built.
-    component = new compositeFC8d16b67b().newFcInstance();
+    component = new CompositeFactory1().newFcInstance();
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5composite");;
   }
 

@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeFC58cc7c9e;
+import bralara.OverloadedComposite;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -37,7 +37,7 @@ public class C6composite implements Factory
 
   private void initComponent() throws Exception
   {
-    component = new compositeFC58cc7c9e().newFcInstance();
+    component = new OverloadedComposite().newFcInstance();
     // All instances from this factory share this class's fully qualified name.
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6composite");;
   }

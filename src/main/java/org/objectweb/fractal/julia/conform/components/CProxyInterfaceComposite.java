@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeFC10be6638;
+import bralara.FlagComposite;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -12,7 +12,7 @@ import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.util.Fractal;
 
 /**
- * Builds a composite with compositeFC10be6638 and names it after this class.
+ * Builds a composite with FlagComposite and names it after this class.
  */
 public class CProxyInterfaceComposite implements Factory {
     private Component composite;
@@ -33,9 +33,9 @@ public class CProxyInterfaceComposite implements Factory {
     }
 
     private void newFcInstance0() throws Exception {
-        // The component comes from compositeFC10be6638; the type below is declared by this factory
+        // The component comes from FlagComposite; the type below is declared by this factory
         // itself.
-        this.composite = (Component) (new compositeFC10be6638()).newFcInstance();
+        this.composite = (Component) (new FlagComposite()).newFcInstance();
         Fractal
                 .getNameController(this.composite)
                 .setFcName(

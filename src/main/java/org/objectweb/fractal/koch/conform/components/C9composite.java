@@ -1,6 +1,6 @@
 package org.objectweb.fractal.koch.conform.components;
 
-import bralara.compositeFCb62;
+import bralara.CompositeFactory3;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -31,7 +31,7 @@ public class C9composite implements Factory
   private void newFcInstance0() throws Exception
   {
     // Instantiation
-    component = new compositeFCb62().newFcInstance();
+    component = new CompositeFactory3().newFcInstance();
     // Every instance is renamed after this class, whatever name the generated factory gave it.
     Fractal.getNameController(component)
         .setFcName("org.objectweb.fractal.koch.conform.components.C9composite");
