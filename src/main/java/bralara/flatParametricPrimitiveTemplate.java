@@ -29,18 +29,18 @@ public class flatParametricPrimitiveTemplate implements Factory {
 	public Object getFcControllerDesc() { throw new UnsupportedOperationException(); }
 	
 	private void initParts() throws Exception {
-		composite = new mCompositeFactory().newFcInstance();
+		composite = new mCompositeFCc2ea36f2().newFcInstance();
 		Fractal.getNameController(composite).setFcName("org.objectweb.fractal.koch.membrane.FlatParametricPrimitiveTemplate");
 
-		membraneController = new MembraneControllerImplFCmPrimitiveFactory().newFcInstance();
+		membraneController = new MembraneControllerImplFCmPrimitiveFCeeaaae46().newFcInstance();
 		Fractal.getNameController(membraneController).setFcName("MC");
-		componentPart = new ComponentImplFCmPrimitiveFactory().newFcInstance();
+		componentPart = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
 		Fractal.getNameController(componentPart).setFcName("Comp");
-		nameControllerPart = new NameControllerImplFCmPrimitiveFactory().newFcInstance();
+		nameControllerPart = new NameControllerImplFCmPrimitiveFC1d690b1d().newFcInstance();
 		Fractal.getNameController(nameControllerPart).setFcName("NC");
-		factoryPart = new FactoryImplFCmPrimitiveFactory().newFcInstance();
+		factoryPart = new FactoryImplFCmPrimitiveFC44e81272().newFcInstance();
 		Fractal.getNameController(factoryPart).setFcName("FC");
-		bindingControllerPart = new FlatPrimitiveBindingControllerImplFCmPrimitiveFactory().newFcInstance();
+		bindingControllerPart = new FlatPrimitiveBindingControllerImplFCmPrimitiveFCc704c6f4().newFcInstance();
 		Fractal.getNameController(bindingControllerPart).setFcName("BC");
 
 		

@@ -53,31 +53,31 @@ public class parametricCompositeTemplate implements Factory {
    * that is never returned.
    */
   private void newFcInstance0() throws Exception {
-    compositeComponent = new mCompositeFCParametricComposite().newFcInstance();
+    compositeComponent = new mCompositeFC8be975d6().newFcInstance();
     Fractal.getNameController(
       compositeComponent
     ).setFcName("org.objectweb.fractal.koch.membrane.ParametricCompositeTemplate");
     membraneController =
-      new MembraneControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new MembraneControllerImplFCmPrimitiveFCeeaaae46().newFcInstance();
     Fractal.getNameController(membraneController).setFcName("MC");
-    componentImpl = new ComponentImplFCmPrimitiveFCFactory().newFcInstance();
+    componentImpl = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
     Fractal.getNameController(componentImpl).setFcName("Comp");
     attributeController = new CAttributesACFCmPrimitiveFCFactory().newFcInstance();
     Fractal.getNameController(attributeController).setFcName("AC");
     nameController =
-      new NameControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new NameControllerImplFCmPrimitiveFC1d690b1d().newFcInstance();
     Fractal.getNameController(nameController).setFcName("NC");
     bindingController =
       new PrimitiveBindingControllerImplFCmPrimitiveFCFactory().newFcInstance();
     Fractal.getNameController(bindingController).setFcName("BC");
     superController =
-      new SuperControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new SuperControllerImplFCmPrimitiveFCc4cb9bc1().newFcInstance();
     Fractal.getNameController(superController).setFcName("SC");
     contentController =
-      new ContentControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new ContentControllerImplFCmPrimitiveFC529ac0de().newFcInstance();
     Fractal.getNameController(contentController).setFcName("CC");
     factoryController =
-      new FactoryImplFCmPrimitiveFCFactory().newFcInstance();
+      new FactoryImplFCmPrimitiveFC44e81272().newFcInstance();
     Fractal.getNameController(factoryController).setFcName("FC");
     Fractal
       .getContentController(compositeComponent)

@@ -51,28 +51,28 @@ public class parametricPrimitiveTemplate implements Factory {
    * failure partway leaves a partly built membrane in the fields, and it is not returned.
    */
   private void newFcInstance0() throws Exception {
-    compositeComponent = new mCompositeFCParametricPrimitive().newFcInstance();
+    compositeComponent = new MembraneCompositeTemplateFactory().newFcInstance();
     Fractal.getNameController(
       compositeComponent
     ).setFcName("org.objectweb.fractal.koch.membrane.ParametricPrimitiveTemplate");
     membraneController =
-      new MembraneControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new MembraneControllerImplFCmPrimitiveFCeeaaae46().newFcInstance();
     Fractal.getNameController(membraneController).setFcName("MC");
-    componentImpl = new ComponentImplFCmPrimitiveFCFactory().newFcInstance();
+    componentImpl = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
     Fractal.getNameController(componentImpl).setFcName("Comp");
     attributeController = new CAttributesACFCmPrimitiveFCFactory().newFcInstance();
     Fractal.getNameController(attributeController).setFcName("AC");
     nameController =
-      new NameControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new NameControllerImplFCmPrimitiveFC1d690b1d().newFcInstance();
     Fractal.getNameController(nameController).setFcName("NC");
     bindingController =
       new PrimitiveBindingControllerImplFCmPrimitiveFCFactory().newFcInstance();
     Fractal.getNameController(bindingController).setFcName("BC");
     superController =
-      new SuperControllerImplFCmPrimitiveFCFactory().newFcInstance();
+      new SuperControllerImplFCmPrimitiveFCc4cb9bc1().newFcInstance();
     Fractal.getNameController(superController).setFcName("SC");
     factoryController =
-      new FactoryImplFCmPrimitiveFCFactory().newFcInstance();
+      new FactoryImplFCmPrimitiveFC44e81272().newFcInstance();
     Fractal.getNameController(factoryController).setFcName("FC");
     Fractal
       .getContentController(compositeComponent)

@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCflatPrimitiveTemplateFCServerClient, then names it
+ * Factory that builds the component through FlatPrimitiveTemplateFactory, then names it
  * after this class.
  */
 public class C2flatPrimitiveTemplate
@@ -32,7 +32,7 @@ public class C2flatPrimitiveTemplate
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCflatPrimitiveTemplateFCServerClient()
+      new org.objectweb.fractal.julia.conform.components.FlatPrimitiveTemplateFactory()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

@@ -1,7 +1,7 @@
 package org.objectweb.fractal.julia.conform.components;
 
 /**
- * Factory that builds the component through CFCprimitiveTemplateFCServerClient, then names it
+ * Factory that builds the component through CFCprimitiveTemplateFCb33b269c, then names it
  * after this class.
  */
 public class C2primitiveTemplate
@@ -32,7 +32,7 @@ public class C2primitiveTemplate
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCprimitiveTemplateFCServerClient()
+      new org.objectweb.fractal.julia.conform.components.CFCprimitiveTemplateFCb33b269c()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

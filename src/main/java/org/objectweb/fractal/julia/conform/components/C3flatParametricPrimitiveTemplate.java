@@ -2,7 +2,7 @@ package org.objectweb.fractal.julia.conform.components;
 
 /**
  * Factory that builds the component through
- * CFCflatParametricPrimitiveTemplateFCAttributesServerClient, then names it after this class.
+ * CFCflatParametricPrimitiveTemplateFCc80c561b, then names it after this class.
  */
 public class C3flatParametricPrimitiveTemplate
        implements
@@ -32,7 +32,7 @@ public class C3flatParametricPrimitiveTemplate
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCflatParametricPrimitiveTemplateFCAttributesServerClient()
+      new org.objectweb.fractal.julia.conform.components.CFCflatParametricPrimitiveTemplateFCc80c561b()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

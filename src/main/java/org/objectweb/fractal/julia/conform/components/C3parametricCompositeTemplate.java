@@ -2,7 +2,7 @@ package org.objectweb.fractal.julia.conform.components;
 
 /**
  * Factory that builds the component through
- * CFCparametricCompositeTemplateFCAttributesServerClient, then names it after this class.
+ * CFCparametricCompositeTemplateFCc80c561b, then names it after this class.
  */
 public class C3parametricCompositeTemplate
        implements
@@ -32,7 +32,7 @@ public class C3parametricCompositeTemplate
     // Overwritten on every call. If setFcName fails, the field still holds the unnamed component,
     // but it is not returned.
     component =
-      new org.objectweb.fractal.julia.conform.components.CFCparametricCompositeTemplateFCAttributesServerClient()
+      new org.objectweb.fractal.julia.conform.components.CFCparametricCompositeTemplateFCc80c561b()
         .newFcInstance();
     // Set controller item:
     org.objectweb.fractal.util.Fractal.getNameController(component).setFcName(

@@ -35,7 +35,7 @@ public class C4parametricPrimitiveTemplate implements Factory
 
   private void initComponent() throws Exception
   {
-    component = new CFCparametricPrimitiveTemplateFC4bb21b1c().newFcInstance();
+    component = new ParametricPrimitiveTemplateFactory().newFcInstance();
     // Every instance gets this class's fully qualified name, so all instances from this factory
     // share one name.
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C4parametricPrimitiveTemplate");;

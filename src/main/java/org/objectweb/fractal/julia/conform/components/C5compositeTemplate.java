@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeTemplateFC8d16b67b;
+import bralara.compositeTemplateFactory1;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -36,7 +36,7 @@ public class C5compositeTemplate implements Factory
 
   private void initComponent() throws Exception
   {
-    component = new compositeTemplateFC8d16b67b().newFcInstance();
+    component = new compositeTemplateFactory1().newFcInstance();
     // Every instance receives this class's fully qualified name as its component name.
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5compositeTemplate");;
   }

@@ -35,7 +35,7 @@ public class C6primitiveTemplate implements Factory
 
   private void initComponent() throws Exception
   {
-    component = new CFCprimitiveTemplateFC58cc7c9e().newFcInstance();
+    component = new PrimitiveTemplateFactoryV1().newFcInstance();
     // The name set here is identical for every instance this factory creates.
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitiveTemplate");;
   }

@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeTemplateFC65e8eedc;
+import bralara.CompositeTemplateOverloaded;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -38,7 +38,7 @@ public class C7compositeTemplate implements Factory
   private void initComponent() throws Exception
   {
     // A fresh component is built per call, replacing the field's previous value.
-    component = new compositeTemplateFC65e8eedc().newFcInstance();
+    component = new CompositeTemplateOverloaded().newFcInstance();
     Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C7compositeTemplate");;
   }
 
