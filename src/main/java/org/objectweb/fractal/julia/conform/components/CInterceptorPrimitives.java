@@ -1,6 +1,6 @@
 package org.objectweb.fractal.julia.conform.components;
 
-import bralara.compositeFCb62;
+import bralara.CompositeFactory3;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -38,7 +38,7 @@ public class CInterceptorPrimitives implements Factory {
                 .newFcInstance();
         // The subcomponent is named "d" and the composite is named after this class.
         Fractal.getNameController(this.statPrimitive).setFcName("d");
-        this.composite = (Component) (new compositeFCb62()).newFcInstance();
+        this.composite = (Component) (new CompositeFactory3()).newFcInstance();
         Fractal.getNameController(this.composite).setFcName(
                 "org.objectweb.fractal.julia.conform.components.CInterceptorPrimitives");
         // The primitive joins the composite before any of its bindings are made.
