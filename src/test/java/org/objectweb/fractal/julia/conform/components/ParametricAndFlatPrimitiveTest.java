@@ -2,13 +2,12 @@ package org.objectweb.fractal.julia.conform.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.assertMissing;
 import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.assertServes;
 import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.itf;
 
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.factory.Factory;
 import org.objectweb.fractal.bralara.runtime.opt.comp.FlatPrimitive;
 import org.objectweb.fractal.bralara.runtime.opt.comp.Primitive;
@@ -50,12 +49,7 @@ public class ParametricAndFlatPrimitiveTest {
     for (Factory f : new Factory[] {new C2flatPrimitive(), new CFCflatPrimitiveFCb33b269c(),
         new CFCflatPrimitiveFC65e8eedc()}) {
       assertWorks(f, FlatPrimitive.class.getName(), FLAT_CONTROLLERS);
-      try {
-        f.newFcInstance().getFcInterface("super-controller");
-        fail();
-      } catch (NoSuchInterfaceException e) {
-        assertEquals("super-controller", e.getMessage());
-      }
+      assertMissing(f.newFcInstance(), "super-controller");
     }
     Component c = new CFCflatPrimitiveFC65e8eedc().newFcInstance();
     assertEquals(9, itf(c, "servers3").n(9, 1L));

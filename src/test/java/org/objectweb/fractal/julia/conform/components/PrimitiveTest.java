@@ -28,6 +28,15 @@ public class PrimitiveTest {
     }
   }
 
+  static void assertMissing(Component c, String name) {
+    try {
+      c.getFcInterface(name);
+      fail(name);
+    } catch (NoSuchInterfaceException e) {
+      assertEquals(name, e.getMessage());
+    }
+  }
+
   static I itf(Component c, String name) throws NoSuchInterfaceException {
     return (I) c.getFcInterface(name);
   }
@@ -49,12 +58,7 @@ public class PrimitiveTest {
   public void unknownNameThrowsNoSuchInterfaceException() throws Exception {
     Component c = new C2primitive().newFcInstance();
     for (String name : new String[] {"nope", "//component", "/content", "servers0"}) {
-      try {
-        c.getFcInterface(name);
-        fail(name);
-      } catch (NoSuchInterfaceException e) {
-        assertEquals(name, e.getMessage());
-      }
+      assertMissing(c, name);
     }
   }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.objectweb.fractal.julia.conform.components.ParametricAndFlatPrimitiveTest.membraneName;
+import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.assertMissing;
 import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.assertServes;
 import static org.objectweb.fractal.julia.conform.components.PrimitiveTest.itf;
 
@@ -16,7 +17,6 @@ import bralara.org.objectweb.fractal.julia.conform.components.CAttributesAC;
 
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.factory.Factory;
 import org.objectweb.fractal.julia.ComponentInterface;
 import org.objectweb.fractal.julia.factory.Template;
@@ -49,12 +49,7 @@ public class TemplateTest {
         new CFCprimitiveTemplateFC8d16b67b(), new PrimitiveTemplateFactoryV1(), new PrimitiveTemplateFactoryV2()}) {
       Component c = assertWorks(f, MEMBRANE + "PrimitiveTemplate", CONTROLLERS);
       assertEquals(5, itf(c, "server").n(5, 1L));
-      try {
-        c.getFcInterface("lifecycle-controller");
-        fail();
-      } catch (NoSuchInterfaceException e) {
-        assertEquals("lifecycle-controller", e.getMessage());
-      }
+      assertMissing(c, "lifecycle-controller");
     }
     assertServes(new C6primitiveTemplate().newFcInstance(), "servers0", "clients0");
   }
@@ -65,12 +60,7 @@ public class TemplateTest {
         new CFCflatPrimitiveTemplateFC65e8eedc()}) {
       Component c = assertWorks(f, MEMBRANE + "FlatPrimitiveTemplate", FLAT_CONTROLLERS);
       assertEquals(5, itf(c, "server").n(5, 1L));
-      try {
-        c.getFcInterface("super-controller");
-        fail();
-      } catch (NoSuchInterfaceException e) {
-        assertEquals("super-controller", e.getMessage());
-      }
+      assertMissing(c, "super-controller");
     }
     Component ij = new CFCflatPrimitiveTemplateFC7e58f01d().newFcInstance();
     assertServes(ij, FLAT_CONTROLLERS);
