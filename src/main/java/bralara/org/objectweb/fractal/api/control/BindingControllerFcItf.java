@@ -24,10 +24,10 @@ public class BindingControllerFcItf
     final Component owner,
     final String name,
     final Type type,
-    final boolean singleton,
-    final Object contingency)
+    final boolean isInternal,
+    final Object impl)
   {
-    super(owner,name,type,singleton,contingency);
+    super(owner,name,type,isInternal,impl);
   }
 
     public void bindFc(String clientItfName, Object serverItf) throws NoSuchInterfaceException {

@@ -27,11 +27,11 @@ public class IFcItf
     final Component owner,
     final String name,
     final Type type,
-    final boolean singleton,
-    final Object contingency)
+    final boolean isInternal,
+    final Object impl)
   {
-    // The superclass hands contingency to setFcItfImpl, so it is the call target from the start.
-    super(owner,name,type,singleton,contingency);
+    // The superclass hands impl to setFcItfImpl, so it is the call target from the start.
+    super(owner,name,type,isInternal,impl);
   }
 
     /**
