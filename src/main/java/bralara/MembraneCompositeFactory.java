@@ -14,15 +14,15 @@ public class MembraneCompositeFactory
    */
   public org.objectweb.fractal.api.Type getFcInstanceType (){
     try{
-      org.objectweb.fractal.api.type.InterfaceType it[] = new org.objectweb.fractal.api.type.InterfaceType[7];
-      it[0] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false));
-      it[1] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false));
-      it[2] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//component","org.objectweb.fractal.api.Component",false,false,false));
-      it[3] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller","org.objectweb.fractal.api.control.NameController",false,false,false));
-      it[4] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false));
-      it[5] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false));
-      it[6] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false));
-      return (new org.objectweb.fractal.julia.type.BasicComponentType(it));
+      org.objectweb.fractal.api.type.InterfaceType types[] = new org.objectweb.fractal.api.type.InterfaceType[7];
+      types[0] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false));
+      types[1] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false));
+      types[2] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//component","org.objectweb.fractal.api.Component",false,false,false));
+      types[3] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller","org.objectweb.fractal.api.control.NameController",false,false,false));
+      types[4] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false));
+      types[5] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false));
+      types[6] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false));
+      return (new org.objectweb.fractal.julia.type.BasicComponentType(types));
     }catch (org.objectweb.fractal.api.factory.InstantiationException ie){
       throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
@@ -64,7 +64,6 @@ public class MembraneCompositeFactory
     // each name may appear only once per map.
     java.util.Map fcInterfaces = new java.util.HashMap();
     java.util.Map fcInternalInterfaces = new java.util.HashMap();
-    org.objectweb.fractal.api.Interface proxy = null;
 
     // The unprefixed control interfaces get mcomp as their last argument. They are not in the
     // instance type and have no internal copy.

@@ -14,16 +14,16 @@ public class MembraneCompositeTemplateFactory
    */
   public org.objectweb.fractal.api.Type getFcInstanceType (){
     try{
-      org.objectweb.fractal.api.type.InterfaceType it[] = new org.objectweb.fractal.api.type.InterfaceType[8];
-      it[0] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///cloneable-attribute-controller","org.objectweb.fractal.julia.control.attribute.CloneableAttributeController",false,false,false));
-      it[1] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//factory","org.objectweb.fractal.julia.factory.Template",false,false,false));
-      it[2] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///template","org.objectweb.fractal.julia.factory.Template",false,false,false));
-      it[3] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false));
-      it[4] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//component","org.objectweb.fractal.api.Component",false,false,false));
-      it[5] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller","org.objectweb.fractal.api.control.NameController",false,false,false));
-      it[6] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false));
-      it[7] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false));
-      return (new org.objectweb.fractal.julia.type.BasicComponentType(it));
+      org.objectweb.fractal.api.type.InterfaceType types[] = new org.objectweb.fractal.api.type.InterfaceType[8];
+      types[0] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///cloneable-attribute-controller","org.objectweb.fractal.julia.control.attribute.CloneableAttributeController",false,false,false));
+      types[1] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//factory","org.objectweb.fractal.julia.factory.Template",false,false,false));
+      types[2] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///template","org.objectweb.fractal.julia.factory.Template",false,false,false));
+      types[3] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false));
+      types[4] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//component","org.objectweb.fractal.api.Component",false,false,false));
+      types[5] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller","org.objectweb.fractal.api.control.NameController",false,false,false));
+      types[6] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false));
+      types[7] = (new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false));
+      return (new org.objectweb.fractal.julia.type.BasicComponentType(types));
     }catch (org.objectweb.fractal.api.factory.InstantiationException ie){
       throw new org.objectweb.fractal.bralara.runtime.RuntimeException(ie);
     }
@@ -65,7 +65,6 @@ public class MembraneCompositeTemplateFactory
     // One entry per interface name. A repeated put replaces the earlier entry without warning.
     java.util.Map fcInterfaces = new java.util.HashMap();
     java.util.Map fcInternalInterfaces = new java.util.HashMap();
-    org.objectweb.fractal.api.Interface proxy = null;
 
     // These six control interfaces are the same as in MembraneCompositeFactory, lifecycle and
     // content controllers included, even though this type has no "//lifecycle-controller" or

@@ -65,22 +65,22 @@ public class compositeTemplate implements Factory {
         // Each composite interface is bound to the sub-component interface of the same name.
         // "///template" and "//factory" both go to FC, so that one component serves two
         // interfaces.
-        Fractal.getBindingController(compositeComponent).bindFc("///membrane-controller", (Object) membraneController.getFcInterface("///membrane-controller"));
-        Fractal.getBindingController(compositeComponent).bindFc("//component", (Object) component.getFcInterface("//component"));
-        Fractal.getBindingController(compositeComponent).bindFc("//name-controller", (Object) nameController.getFcInterface("//name-controller"));
-        Fractal.getBindingController(compositeComponent).bindFc("//binding-controller", (Object) bindingController.getFcInterface("//binding-controller"));
-        Fractal.getBindingController(compositeComponent).bindFc("//super-controller", (Object) superController.getFcInterface("//super-controller"));
-        Fractal.getBindingController(compositeComponent).bindFc("//content-controller", (Object) contentController.getFcInterface("//content-controller"));
-        Fractal.getBindingController(compositeComponent).bindFc("//factory", (Object) factory.getFcInterface("//factory"));
-        Fractal.getBindingController(compositeComponent).bindFc("///template", (Object) factory.getFcInterface("///template"));
+        Fractal.getBindingController(compositeComponent).bindFc("///membrane-controller", membraneController.getFcInterface("///membrane-controller"));
+        Fractal.getBindingController(compositeComponent).bindFc("//component", component.getFcInterface("//component"));
+        Fractal.getBindingController(compositeComponent).bindFc("//name-controller", nameController.getFcInterface("//name-controller"));
+        Fractal.getBindingController(compositeComponent).bindFc("//binding-controller", bindingController.getFcInterface("//binding-controller"));
+        Fractal.getBindingController(compositeComponent).bindFc("//super-controller", superController.getFcInterface("//super-controller"));
+        Fractal.getBindingController(compositeComponent).bindFc("//content-controller", contentController.getFcInterface("//content-controller"));
+        Fractal.getBindingController(compositeComponent).bindFc("//factory", factory.getFcInterface("//factory"));
+        Fractal.getBindingController(compositeComponent).bindFc("///template", factory.getFcInterface("///template"));
         // Wiring between controllers: BC uses Comp, SC and CC; CC and FC use Comp; FC also uses
         // NC.
-        Fractal.getBindingController(bindingController).bindFc("//component", (Object) component.getFcInterface("//component"));
-        Fractal.getBindingController(bindingController).bindFc("//super-controller", (Object) superController.getFcInterface("//super-controller"));
-        Fractal.getBindingController(bindingController).bindFc("//content-controller", (Object) contentController.getFcInterface("//content-controller"));
-        Fractal.getBindingController(contentController).bindFc("//component", (Object) component.getFcInterface("//component"));
-        Fractal.getBindingController(factory).bindFc("//component", (Object) component.getFcInterface("//component"));
-        Fractal.getBindingController(factory).bindFc("//name-controller", (Object) nameController.getFcInterface("//name-controller"));
+        Fractal.getBindingController(bindingController).bindFc("//component", component.getFcInterface("//component"));
+        Fractal.getBindingController(bindingController).bindFc("//super-controller", superController.getFcInterface("//super-controller"));
+        Fractal.getBindingController(bindingController).bindFc("//content-controller", contentController.getFcInterface("//content-controller"));
+        Fractal.getBindingController(contentController).bindFc("//component", component.getFcInterface("//component"));
+        Fractal.getBindingController(factory).bindFc("//component", component.getFcInterface("//component"));
+        Fractal.getBindingController(factory).bindFc("//name-controller", nameController.getFcInterface("//name-controller"));
     }
 
     /**

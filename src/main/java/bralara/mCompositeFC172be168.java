@@ -13,7 +13,6 @@ import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControl
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -92,7 +91,6 @@ public class mCompositeFC172be168 implements Factory {
  // 7, one for each name in the type.
  Map fcInterfaces = new HashMap(); 
  Map fcInternalInterfaces = new HashMap(); 
- Interface proxy = null; 
 // Each unprefixed control interface takes mcomp as its implementation, so calls on it go straight
 // to the composite's own controller code.
 fcInterfaces.put("component", new ComponentFcItf(

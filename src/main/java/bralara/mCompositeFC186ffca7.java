@@ -13,7 +13,6 @@ import bralara.org.objectweb.fractal.julia.factory.TemplateFcItf;
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -92,7 +91,6 @@ public class mCompositeFC186ffca7 implements Factory {
  // 7, matching the type.
  Map fcInterfaces = new HashMap(); 
  Map fcInternalInterfaces = new HashMap(); 
- Interface proxy = null; 
 // The unprefixed control interfaces use mcomp itself as their implementation. "content-controller"
 // among them is not listed in getFcInstanceType.
 fcInterfaces.put("component", new ComponentFcItf(

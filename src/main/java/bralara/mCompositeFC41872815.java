@@ -14,7 +14,6 @@ import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControl
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -125,7 +124,6 @@ implements Factory
         // put replaces an earlier one, and insertion order does not matter for a HashMap.
         Map fcInterfaces = new HashMap();
         Map fcInternalInterfaces = new HashMap();
-        Interface proxy = null;
 
 
         // The six unprefixed entries pass mcomp as the last argument and go only into
@@ -137,7 +135,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("binding-controller", new BindingControllerFcItf(mcomp,"binding-controller",
              new BasicInterfaceType(
                  "binding-controller",
@@ -145,7 +143,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("name-controller", new NameControllerFcItf(mcomp,"name-controller",
              new BasicInterfaceType(
                  "name-controller",
@@ -153,7 +151,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("super-controller", new SuperControllerNotifierFcItf(mcomp,"super-controller",
              new BasicInterfaceType(
                  "super-controller",
@@ -161,7 +159,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("lifecycle-controller", new LifeCycleCoordinatorFcItf(mcomp,"lifecycle-controller",
              new BasicInterfaceType(
                  "lifecycle-controller",
@@ -169,7 +167,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("content-controller", new ContentControllerFcItf(mcomp,"content-controller",
              new BasicInterfaceType(
                  "content-controller",
@@ -177,7 +175,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         // From here on, each prefixed name gets two objects. The external one has all type flags
         // false and a trailing null. The internal one goes into fcInternalInterfaces, with the
         // first type flag and the trailing boolean set to true.

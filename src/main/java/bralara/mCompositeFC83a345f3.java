@@ -13,7 +13,6 @@ import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControl
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -110,7 +109,6 @@ implements Factory
         // overwrites another.
         Map fcInterfaces = new HashMap();
         Map fcInternalInterfaces = new HashMap();
-        Interface proxy = null;
 
 
         // The unprefixed entries pass mcomp as the last argument and go only into fcInterfaces.
@@ -121,7 +119,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("binding-controller", new BindingControllerFcItf(mcomp,"binding-controller",
              new BasicInterfaceType(
                  "binding-controller",
@@ -129,7 +127,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("name-controller", new NameControllerFcItf(mcomp,"name-controller",
              new BasicInterfaceType(
                  "name-controller",
@@ -137,7 +135,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         // super-controller and content-controller appear here only unprefixed. There is no "//"
         // form of them in the type or in either map.
         fcInterfaces.put("super-controller", new SuperControllerNotifierFcItf(mcomp,"super-controller",
@@ -147,7 +145,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("lifecycle-controller", new LifeCycleCoordinatorFcItf(mcomp,"lifecycle-controller",
              new BasicInterfaceType(
                  "lifecycle-controller",
@@ -155,7 +153,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         fcInterfaces.put("content-controller", new ContentControllerFcItf(mcomp,"content-controller",
              new BasicInterfaceType(
                  "content-controller",
@@ -163,7 +161,7 @@ implements Factory
                  false,
                  false,
                  false),
-        false,(MCompositeImpl)mcomp));
+        false,mcomp));
         // From here on, each prefixed name gets an external object with all type flags false and a
         // trailing null, and an internal copy with the first type flag and the trailing boolean
         // set to true.

@@ -13,17 +13,17 @@ public class mCompositeFCa3f020cc implements org.objectweb.fractal.bralara.runti
 	// -------------------------------------------------------------------------
 
     public org.objectweb.fractal.api.Type getFcInstanceType() {
-        org.objectweb.fractal.api.type.InterfaceType[] its = null;
+        org.objectweb.fractal.api.type.InterfaceType[] types = null;
         try {
             // This is the same as the other mComposite factory except that
             // ///cloneable-attribute-controller is absent, leaving eight interfaces, all prefixed
             // with "///" or "//". The unprefixed entries built in newFcInstance, such as
             // "lifecycle-controller", are not part of this type. Keep this list in step with the
             // prefixed map entries below.
-            its = new org.objectweb.fractal.api.type.InterfaceType[] { new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//factory", "org.objectweb.fractal.julia.factory.Template", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("///template", "org.objectweb.fractal.julia.factory.Template", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false) };
+            types = new org.objectweb.fractal.api.type.InterfaceType[] { new org.objectweb.fractal.julia.type.BasicInterfaceType("///membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//factory", "org.objectweb.fractal.julia.factory.Template", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("///template", "org.objectweb.fractal.julia.factory.Template", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),new org.objectweb.fractal.julia.type.BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false) };
             // A new type object is built on every call, so each instance made by newFcInstance
             // gets its own type.
-            return new org.objectweb.fractal.julia.type.BasicComponentType(its);
+            return new org.objectweb.fractal.julia.type.BasicComponentType(types);
         }
         catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
             // getFcInstanceType declares no checked exception, so a failure while building the
@@ -76,7 +76,6 @@ public class mCompositeFCa3f020cc implements org.objectweb.fractal.bralara.runti
         // interface name. Each name is put once per map, so no entry replaces another.
         Map fcInterfaces = new HashMap();
         Map fcInternalInterfaces = new HashMap();
-	    org.objectweb.fractal.api.Interface proxy = null;
 
         // initializing interface component
         fcInterfaces.put("component", new bralara.org.objectweb.fractal.api.ComponentFcItf(mcomp, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, mcomp));

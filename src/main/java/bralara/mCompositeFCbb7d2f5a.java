@@ -14,7 +14,6 @@ import bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControl
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -124,7 +123,6 @@ public class mCompositeFCbb7d2f5a implements Factory {
     MCompositeImpl mcomp =
       new MCompositeImpl(getFcInstanceType(), content);
 
-    Interface proxy;
     // Keys are interface names and must equal the name given to the interface object stored under
     // them; a second put under the same key silently replaces the first.
     Map fcInterfaces = new HashMap();

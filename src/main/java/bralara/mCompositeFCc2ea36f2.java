@@ -13,7 +13,6 @@ import bralara.org.objectweb.fractal.julia.factory.TemplateFcItf;
 import bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -113,7 +112,6 @@ public class mCompositeFCc2ea36f2 implements Factory {
     MCompositeImpl mcomp =
       new MCompositeImpl(getFcInstanceType(), content);
 
-    Interface proxy;
     // Keys are interface names and must equal the name given to the stored interface object; a
     // repeated key replaces the earlier entry.
     Map fcInterfaces = new HashMap();

@@ -130,15 +130,15 @@ public class parametricComposite implements Factory{
 	 */
 	public Type getFcInstanceType() {
 	    try {
-		InterfaceType[] its = new InterfaceType[7];
-		its[0] = new BasicInterfaceType("//lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false);
-		its[1] = new BasicInterfaceType("//binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false);
-		its[2] = new BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", false, false, false);
-		its[3] = new BasicInterfaceType("//name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false);
-		its[4] = new BasicInterfaceType("//super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false);
-		its[5] = new BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false);
-		its[6] = new BasicInterfaceType("///membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false);
-		return new BasicComponentType(its);
+		InterfaceType[] types = new InterfaceType[7];
+		types[0] = new BasicInterfaceType("//lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false);
+		types[1] = new BasicInterfaceType("//binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false);
+		types[2] = new BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", false, false, false);
+		types[3] = new BasicInterfaceType("//name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false);
+		types[4] = new BasicInterfaceType("//super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false);
+		types[5] = new BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false);
+		types[6] = new BasicInterfaceType("///membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false);
+		return new BasicComponentType(types);
 	    } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
 			throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
 	    }
