@@ -38,7 +38,7 @@ public class C4parametricPrimitiveTemplate implements Factory
     component = new ParametricPrimitiveTemplateFactory().newFcInstance();
     // Every instance gets this class's fully qualified name, so all instances from this factory
     // share one name.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C4parametricPrimitiveTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C4parametricPrimitiveTemplate");
   }
 
 

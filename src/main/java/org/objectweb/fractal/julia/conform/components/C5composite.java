@@ -39,7 +39,7 @@ public class C5composite implements Factory
     // Each call builds a fresh component and replaces the field, so the value returned is the one
     // just built.
     component = new CompositeFactory1().newFcInstance();
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5composite");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5composite");
   }
 
 

@@ -38,7 +38,7 @@ public class C5compositeTemplate implements Factory
   {
     component = new compositeTemplateFactory1().newFcInstance();
     // Every instance receives this class's fully qualified name as its component name.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5compositeTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5compositeTemplate");
   }
 
 

@@ -36,7 +36,7 @@ public class C5primitive implements Factory
   {
     // A new component is built per call and overwrites the field.
     component = new CFCprimitiveFC8d16b67b().newFcInstance();
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5primitive");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5primitive");
   }
 
 

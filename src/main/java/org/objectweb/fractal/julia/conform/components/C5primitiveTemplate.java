@@ -36,7 +36,7 @@ public class C5primitiveTemplate implements Factory
   {
     component = new CFCprimitiveTemplateFC8d16b67b().newFcInstance();
     // The component name is set to this class's fully qualified name on every instance.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5primitiveTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C5primitiveTemplate");
   }
 
 

@@ -39,7 +39,7 @@ public class C6composite implements Factory
   {
     component = new OverloadedComposite().newFcInstance();
     // All instances from this factory share this class's fully qualified name.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6composite");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6composite");
   }
 
 

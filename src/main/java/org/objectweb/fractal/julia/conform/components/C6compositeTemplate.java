@@ -39,7 +39,7 @@ public class C6compositeTemplate implements Factory
   {
     // A fresh component is built per call; the field holds only the latest one.
     component = new compositeTemplateFC58cc7c9e().newFcInstance();
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6compositeTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6compositeTemplate");
   }
 
 

@@ -37,7 +37,7 @@ public class C6primitive implements Factory
   {
     component = new PrimitiveFactory1().newFcInstance();
     // Each instance is named with this class's fully qualified name.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitive");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitive");
   }
 
 

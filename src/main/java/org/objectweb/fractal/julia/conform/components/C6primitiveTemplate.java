@@ -37,7 +37,7 @@ public class C6primitiveTemplate implements Factory
   {
     component = new PrimitiveTemplateFactoryV1().newFcInstance();
     // The name set here is identical for every instance this factory creates.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitiveTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C6primitiveTemplate");
   }
 
 

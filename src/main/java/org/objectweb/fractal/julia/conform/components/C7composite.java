@@ -39,7 +39,7 @@ public class C7composite implements Factory
   {
     component = new compositeFC65e8eedc().newFcInstance();
     // Every instance gets this class's fully qualified name.
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C7composite");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C7composite");
   }
 
 

@@ -39,7 +39,7 @@ public class C7compositeTemplate implements Factory
   {
     // A fresh component is built per call, replacing the field's previous value.
     component = new CompositeTemplateOverloaded().newFcInstance();
-    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C7compositeTemplate");;
+    Fractal.getNameController(component).setFcName("org.objectweb.fractal.julia.conform.components.C7compositeTemplate");
   }
 
 

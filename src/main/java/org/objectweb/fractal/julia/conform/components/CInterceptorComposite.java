@@ -35,7 +35,7 @@ public class CInterceptorComposite implements Factory {
     }
 
     private void newFcInstance0() throws Exception {
-        this.statComposite = (Component) (new statCompositeFC58cc7c9e())
+        this.statComposite = (new statCompositeFC58cc7c9e())
                 .newFcInstance();
         Fractal.getNameController(this.statComposite).setFcName(
                 "org.objectweb.fractal.julia.conform.components.CInterceptorComposite");

@@ -34,11 +34,11 @@ public class CInterceptorPrimitives implements Factory {
     }
 
     private void newFcInstance0() throws Exception {
-        this.statPrimitive = (Component) (new CFCstatPrimitiveFC58cc7c9e())
+        this.statPrimitive = (new CFCstatPrimitiveFC58cc7c9e())
                 .newFcInstance();
         // The subcomponent is named "d" and the composite is named after this class.
         Fractal.getNameController(this.statPrimitive).setFcName("d");
-        this.composite = (Component) (new CompositeFactory3()).newFcInstance();
+        this.composite = (new CompositeFactory3()).newFcInstance();
         Fractal.getNameController(this.composite).setFcName(
                 "org.objectweb.fractal.julia.conform.components.CInterceptorPrimitives");
         // The primitive joins the composite before any of its bindings are made.

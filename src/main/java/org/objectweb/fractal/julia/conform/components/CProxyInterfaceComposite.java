@@ -35,7 +35,7 @@ public class CProxyInterfaceComposite implements Factory {
     private void newFcInstance0() throws Exception {
         // The component comes from FlagComposite; the type below is declared by this factory
         // itself.
-        this.composite = (Component) (new FlagComposite()).newFcInstance();
+        this.composite = (new FlagComposite()).newFcInstance();
         Fractal
                 .getNameController(this.composite)
                 .setFcName(

@@ -37,15 +37,15 @@ public class CProxyInterfacePrimitives implements Factory {
      * Three primitives are created and named, added to one composite, and only then bound.
      */
     private void newFcInstance0() throws Exception {
-        primitive = (Component) (new ClientPrimitiveFactory()).newFcInstance();
+        primitive = (new ClientPrimitiveFactory()).newFcInstance();
         // Names "c", "cstat" and "d" tell the three subcomponents apart.
         Fractal.getNameController(this.primitive).setFcName("c");
-        statPrimitive = (Component) (new DFCstatPrimitiveFC10be6638())
+        statPrimitive = (new DFCstatPrimitiveFC10be6638())
                 .newFcInstance();
         Fractal.getNameController(this.statPrimitive).setFcName("cstat");
-        target = (Component) (new ServerPrimitiveFactory()).newFcInstance();
+        target = (new ServerPrimitiveFactory()).newFcInstance();
         Fractal.getNameController(this.target).setFcName("d");
-        composite = (Component) (new CompositeFactory3()).newFcInstance();
+        composite = (new CompositeFactory3()).newFcInstance();
         Fractal.getNameController(this.composite).setFcName(
                 "org.objectweb.fractal.julia.conform.components.CProxyInterfacePrimitives");
         Fractal.getContentController(this.composite).addFcSubComponent(

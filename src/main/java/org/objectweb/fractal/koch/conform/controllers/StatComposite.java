@@ -31,7 +31,7 @@ public class StatComposite implements Factory
 
   private Component membraneController;
 
-  private Component component;
+  private Component componentImpl;
 
   private Component nameController;
 
@@ -72,8 +72,8 @@ public class StatComposite implements Factory
         .newFcInstance();
     Fractal.getNameController(membraneController)
         .setFcName("MC");
-    component = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
-    Fractal.getNameController(component)
+    componentImpl = new ComponentImplFCmPrimitiveFCf91d501().newFcInstance();
+    Fractal.getNameController(componentImpl)
         .setFcName("Comp");
     nameController = new NameControllerImplFCmPrimitiveFC1d690b1d()
         .newFcInstance();
@@ -116,7 +116,7 @@ public class StatComposite implements Factory
         .addFcSubComponent(membraneController);
     // Every part that is bound below must be added here first.
     Fractal.getContentController(composite)
-        .addFcSubComponent(component);
+        .addFcSubComponent(componentImpl);
     Fractal.getContentController(composite)
         .addFcSubComponent(nameController);
     Fractal.getContentController(composite)
@@ -137,7 +137,7 @@ public class StatComposite implements Factory
             membraneController
                 .getFcInterface("///membrane-controller"));
     Fractal.getBindingController(composite)
-        .bindFc("//component", component.getFcInterface("//component"));
+        .bindFc("//component", componentImpl.getFcInterface("//component"));
     Fractal.getBindingController(composite)
         .bindFc(
             "//name-controller",
@@ -179,9 +179,9 @@ public class StatComposite implements Factory
     // These are the internal wires. LC uses Comp. BC uses Comp, SC, LC and CC. CC uses Comp and
     // LC. IC uses Comp, BC and StatC. Unlike the primitive membrane, IC is not bound to LC here.
     Fractal.getBindingController(lifeCycleController)
-        .bindFc("//component", component.getFcInterface("//component"));
+        .bindFc("//component", componentImpl.getFcInterface("//component"));
     Fractal.getBindingController(bindingController)
-        .bindFc("//component", component.getFcInterface("//component"));
+        .bindFc("//component", componentImpl.getFcInterface("//component"));
     Fractal.getBindingController(bindingController)
         .bindFc(
             "//super-controller",
@@ -199,14 +199,14 @@ public class StatComposite implements Factory
                 .getFcInterface("//content-controller"));
     // The content controller needs the component and the lifecycle controller, and nothing else.
     Fractal.getBindingController(contentController)
-        .bindFc("//component", component.getFcInterface("//component"));
+        .bindFc("//component", componentImpl.getFcInterface("//component"));
     Fractal.getBindingController(contentController)
         .bindFc(
             "//lifecycle-controller",
             lifeCycleController
                 .getFcInterface("//lifecycle-controller"));
     Fractal.getBindingController(interceptorController)
-        .bindFc("//component", component.getFcInterface("//component"));
+        .bindFc("//component", componentImpl.getFcInterface("//component"));
     Fractal.getBindingController(interceptorController)
         .bindFc(
             "//binding-controller",
