@@ -96,8 +96,6 @@ public class InterceptorControllerImplFCmPrimitiveFC8bfd9c6c
     java.util.Map fcInterfaces =
       new java.util.HashMap();
 
-    org.objectweb.fractal.api.Interface proxy = null;
-
 
     // Standard controller interfaces
     fcInterfaces.put(
@@ -154,7 +152,7 @@ public class InterceptorControllerImplFCmPrimitiveFC8bfd9c6c
     // Initialise the interceptor before attaching it, so its controller references are set before
     // any call can reach it.
     intercept.initFcController(ic);
-    ((org.objectweb.fractal.julia.ComponentInterface)itf).setFcItfImpl(intercept);
+    itf.setFcItfImpl(intercept);
     // The interceptor forwards to content, while itf's own implementation now points at the
     // interceptor.
     intercept.setFcItfDelegate(content);

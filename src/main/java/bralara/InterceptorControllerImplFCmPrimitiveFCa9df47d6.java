@@ -100,8 +100,6 @@ public class InterceptorControllerImplFCmPrimitiveFCa9df47d6
     java.util.Map fcInterfaces =
       new java.util.HashMap();
 
-    org.objectweb.fractal.api.Interface proxy = null;
-
 
     // Standard controller interfaces
     fcInterfaces.put(
@@ -158,7 +156,7 @@ public class InterceptorControllerImplFCmPrimitiveFCa9df47d6
     // Initialise the interceptor before attaching it, so it is ready before the first call reaches
     // it.
     intercept.initFcController(ic);
-    ((org.objectweb.fractal.julia.ComponentInterface)itf).setFcItfImpl(intercept);
+    itf.setFcItfImpl(intercept);
     // The interceptor forwards to content, and itf now points at the interceptor instead of
     // content.
     intercept.setFcItfDelegate(content);
