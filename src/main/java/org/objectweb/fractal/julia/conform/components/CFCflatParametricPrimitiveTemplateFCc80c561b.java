@@ -97,7 +97,7 @@ org.objectweb.fractal.bralara.runtime.Factory
     ;
     // This proxy is the owner passed to every interface built below. It is also the value returned
     // to the caller, so callers never get the raw membrane component.
-    org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component)itf;
+    org.objectweb.fractal.api.Component proxyForCompCtrl = itf;
     ic.interfaces.put("component", itf);
     Object cloneableAttrCtrlImpl = null;
     intercept = getFcInterface(membrane,"///membrane-controller");
@@ -155,10 +155,10 @@ org.objectweb.fractal.bralara.runtime.Factory
     // cloneableAttrCtrlImpl is always null in this method, so attribute calls go straight to the
     // content object.
     delegate = (cloneableAttrCtrlImpl != null) ? cloneableAttrCtrlImpl : content;
-    bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf attributecItf =
+    bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf attributeItf =
     new bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf
     (proxyForCompCtrl, "attribute-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("attribute-controller", "org.objectweb.fractal.julia.conform.components.CAttributes", false, false, false), false, delegate);
-    ic.interfaces.put("attribute-controller", attributecItf);
+    ic.interfaces.put("attribute-controller", attributeItf);
     intercept = delegate = content;
     bralara.org.objectweb.fractal.julia.conform.components.IFcItf serverItf =
     new bralara.org.objectweb.fractal.julia.conform.components.IFcItf

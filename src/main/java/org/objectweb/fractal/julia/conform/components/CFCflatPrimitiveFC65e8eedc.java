@@ -82,22 +82,20 @@ org.objectweb.fractal.bralara.runtime.Factory
     (compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept)
     ;
     // Every interface built below is owned by this proxy, and it is what the caller receives.
-    org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component)itf;
+    org.objectweb.fractal.api.Component proxyForCompCtrl = itf;
     ic.interfaces.put("component", itf);
-    Object cloneableAttrCtrlImpl = null;
     intercept = getFcInterface(membrane,"///membrane-controller");
     bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf mc =
     new bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf
     (proxyForCompCtrl, "/membrane-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false), false, intercept)
     ;
     ic.interfaces.put("/membrane-controller", mc);
-    // The local is named ic2 because ic already holds the initialization context.
     intercept = getFcInterface(membrane,"///interceptor-controller");
-    bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf ic2 =
+    bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf icc =
     new bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf
     (proxyForCompCtrl, "/interceptor-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/interceptor-controller", "org.objectweb.fractal.koch.control.interceptor.InterceptorController", false, false, false), false, intercept)
     ;
-    ic.interfaces.put("/interceptor-controller", ic2);
+    ic.interfaces.put("/interceptor-controller", icc);
     intercept = getFcInterface(membrane,"//lifecycle-controller");
     bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf lcc =
     new bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf

@@ -94,9 +94,8 @@ public class CFCflatPrimitiveFC7e58f01d extends MembraneInitializer implements F
         intercept = compctrl;
         bralara.org.objectweb.fractal.api.ComponentFcItf itf = new bralara.org.objectweb.fractal.api.ComponentFcItf(compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component","org.objectweb.fractal.api.Component",false, false, false),false,intercept);
         // This proxy owns every interface built below and is the reference returned to callers.
-        Component proxyForCompCtrl = (Component) itf;
+        Component proxyForCompCtrl = itf;
         ic.interfaces.put("component", itf);
-        Object cloneableAttrCtrlImpl = null;
         Object delegate = null;
         // From here on, intercept is reused to hold the membrane's implementation for each control
         // interface in turn.

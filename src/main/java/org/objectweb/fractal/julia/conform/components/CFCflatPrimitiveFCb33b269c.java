@@ -85,9 +85,8 @@ public class CFCflatPrimitiveFCb33b269c extends MembraneInitializer implements F
         intercept = compctrl;
         bralara.org.objectweb.fractal.api.ComponentFcItf itf = new bralara.org.objectweb.fractal.api.ComponentFcItf(compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component","org.objectweb.fractal.api.Component",false, false, false),false,intercept);
         // Owner of every interface below and the value returned to callers.
-        Component proxyForCompCtrl = (Component) itf;
+        Component proxyForCompCtrl = itf;
         ic.interfaces.put("component", itf);
-        Object cloneableAttrCtrlImpl = null;
         Object delegate = null;
         intercept = this.getFcInterface(membrane, "///"+"membrane-controller");
         bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf itf1 = new bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf(proxyForCompCtrl, "/membrane-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false, false, false),false,intercept);

@@ -112,9 +112,8 @@ public class CFCflatPrimitiveTemplateFC65e8eedc extends MembraneInitializer
     // wrapper is what newFcInstance returns.
     itf = new ComponentFcItf(compctrl, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
     Component proxyForCompCtrl;
-    proxyForCompCtrl = (Component)itf;
+    proxyForCompCtrl = itf;
     ic.interfaces.put("component", itf);
-    Object cloneableAttrCtrlImpl = null;
     Object delegate = null;
     intercept = getFcInterface(membrane, "///membrane-controller");
     MembraneControllerFcItf itf1;

@@ -104,9 +104,8 @@ public class CFCflatPrimitiveTemplateFC7e58f01d extends MembraneInitializer
     itf = new ComponentFcItf(compctrl, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
     Component proxyForCompCtrl;
     // This wrapper over the membrane's component controller is the value newFcInstance returns.
-    proxyForCompCtrl = (Component)itf;
+    proxyForCompCtrl = itf;
     ic.interfaces.put("component", itf);
-    Object cloneableAttrCtrlImpl = null;
     Object delegate = null;
     intercept = getFcInterface(membrane, "///membrane-controller");
     MembraneControllerFcItf itf1;

@@ -94,7 +94,7 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         // target.
         bralara.org.objectweb.fractal.api.ComponentFcItf itf = new bralara.org.objectweb.fractal.api.ComponentFcItf(compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
         
-        proxyForCompCtrl = (org.objectweb.fractal.api.Component) itf;
+        proxyForCompCtrl = itf;
         
         ic.interfaces.put("component", itf);
       }
@@ -102,7 +102,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
       // implementation behind the cloneable attribute controller, used below as the attribute delegate
       java.lang.Object cloneableAttrCtrlImpl = null;
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "///membrane-controller");
         bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf itf = new bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf(proxyForCompCtrl, "/membrane-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false), false, intercept);
@@ -110,7 +109,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.interfaces.put("/membrane-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         // This block must run before the attribute-controller block, which uses the implementation
         // found here as its delegate.
@@ -129,7 +127,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         }
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//factory");
         bralara.org.objectweb.fractal.julia.factory.TemplateFcItf itf = null;
@@ -141,7 +138,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.internalInterfaces.put("factory", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "///template");
         bralara.org.objectweb.fractal.julia.factory.TemplateFcItf itf = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(proxyForCompCtrl, "/template", new org.objectweb.fractal.julia.type.BasicInterfaceType("/template", "org.objectweb.fractal.julia.factory.Template", false, false, false), false, intercept);
@@ -149,7 +145,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.interfaces.put("/template", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//binding-controller");
         bralara.org.objectweb.fractal.api.control.BindingControllerFcItf itf = new bralara.org.objectweb.fractal.api.control.BindingControllerFcItf(proxyForCompCtrl, "binding-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), false, intercept);
@@ -157,7 +152,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.interfaces.put("binding-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//name-controller");
         bralara.org.objectweb.fractal.api.control.NameControllerFcItf itf = new bralara.org.objectweb.fractal.api.control.NameControllerFcItf(proxyForCompCtrl, "name-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), false, intercept);
@@ -165,7 +159,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.interfaces.put("name-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//super-controller");
         bralara.org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf itf = null;
@@ -174,7 +167,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
         ic.interfaces.put("super-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//content-controller");
         bralara.org.objectweb.fractal.api.control.ContentControllerFcItf itf = new bralara.org.objectweb.fractal.api.control.ContentControllerFcItf(proxyForCompCtrl, "content-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false), false, intercept);
@@ -187,8 +179,6 @@ public class CFCparametricCompositeTemplateFCc80c561b extends org.objectweb.frac
       
       {
         java.lang.Object delegate = null;
-        java.lang.Object intercept = null;
-        intercept = content;
         // Attribute calls go to the cloneable attribute controller's implementation when one was
         // found, otherwise straight to the content.
         delegate = cloneableAttrCtrlImpl != null ? cloneableAttrCtrlImpl : content;

@@ -80,7 +80,7 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         intercept = compctrl;
         bralara.org.objectweb.fractal.api.ComponentFcItf itf = new bralara.org.objectweb.fractal.api.ComponentFcItf(compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
         
-        proxyForCompCtrl = (org.objectweb.fractal.api.Component) itf;
+        proxyForCompCtrl = itf;
         
         ic.interfaces.put("component", itf);
       }
@@ -89,7 +89,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
       // delegates to the content.
       java.lang.Object cloneableAttrCtrlImpl = null;
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//lifecycle-controller");
         bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf itf = new bralara.org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf(proxyForCompCtrl, "lifecycle-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false), false, intercept);
@@ -97,7 +96,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         ic.interfaces.put("lifecycle-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//binding-controller");
         bralara.org.objectweb.fractal.api.control.BindingControllerFcItf itf = new bralara.org.objectweb.fractal.api.control.BindingControllerFcItf(proxyForCompCtrl, "binding-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), false, intercept);
@@ -105,7 +103,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         ic.interfaces.put("binding-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//name-controller");
         bralara.org.objectweb.fractal.api.control.NameControllerFcItf itf = new bralara.org.objectweb.fractal.api.control.NameControllerFcItf(proxyForCompCtrl, "name-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), false, intercept);
@@ -113,7 +110,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         ic.interfaces.put("name-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "//super-controller");
         bralara.org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf itf = new bralara.org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf(proxyForCompCtrl, "super-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false), false, intercept);
@@ -121,7 +117,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         ic.interfaces.put("super-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "///interceptor-controller");
         bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf itf = new bralara.org.objectweb.fractal.koch.control.interceptor.InterceptorControllerFcItf(proxyForCompCtrl, "/interceptor-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/interceptor-controller", "org.objectweb.fractal.koch.control.interceptor.InterceptorController", false, false, false), false, intercept);
@@ -129,7 +124,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
         ic.interfaces.put("/interceptor-controller", itf);
       }
       {
-        java.lang.Object delegate = null;
         java.lang.Object intercept = null;
         intercept = getFcInterface (membrane, "///membrane-controller");
         bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf itf = new bralara.org.objectweb.fractal.koch.control.membrane.MembraneControllerFcItf(proxyForCompCtrl, "/membrane-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false), false, intercept);
@@ -142,8 +136,6 @@ public class CFCparametricPrimitiveFC4bb21b1c extends org.objectweb.fractal.bral
       
       {
         java.lang.Object delegate = null;
-        java.lang.Object intercept = null;
-        intercept = content;
         delegate = cloneableAttrCtrlImpl != null ? cloneableAttrCtrlImpl : content;
         bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf itf = new bralara.org.objectweb.fractal.julia.conform.components.CAttributesFcItf(proxyForCompCtrl, "attribute-controller", new org.objectweb.fractal.julia.type.BasicInterfaceType("attribute-controller", "org.objectweb.fractal.julia.conform.components.CAttributes", false, false, false), false, delegate);
         

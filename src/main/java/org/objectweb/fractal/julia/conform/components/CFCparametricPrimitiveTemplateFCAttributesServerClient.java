@@ -134,7 +134,7 @@ public class CFCparametricPrimitiveTemplateFCAttributesServerClient extends
 
 		// Every interface built below is owned by this proxy, and the proxy is what callers
 		// receive.
-		Component proxyForCompCtrl = (Component) componentItf;
+		Component proxyForCompCtrl = componentItf;
 		initContext.interfaces.put("component", componentItf);
 
 		// get optional interface /cloneable-attribute-controller

@@ -137,7 +137,6 @@ public class CFCprimitiveFC8d16b67b extends org.objectweb.fractal.bralara.runtim
       org.objectweb.fractal.api.Component compctrl = (org.objectweb.fractal.api.Component) compctrlitf;
 
       // interceptors
-      intercept = null;
       // The component proxy calls the membrane's component controller directly, with no
       // interceptor in between.
       intercept = compctrl;
@@ -154,14 +153,13 @@ public class CFCprimitiveFC8d16b67b extends org.objectweb.fractal.bralara.runtim
 
       // Must be built before every other proxy, because each one takes it as its owner. It is also
       // the value returned to the caller.
-      org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component) componentItf;
+      org.objectweb.fractal.api.Component proxyForCompCtrl = componentItf;
 
       // initialize init ctx
       initCtx.interfaces.put("component", componentItf);
       //
       // === Lifecycle controller interface ===
       //
-      java.lang.Object cloneableAttrCtrlImpl = null;
       // Shared by the server and client sections below. It is reset to null before the client
       // proxies are built, so the client interfaces never reach the interceptor.
       java.lang.Object delegate = null;

@@ -58,7 +58,7 @@ public class CFCprimitiveTemplateFC8d16b67b extends MembraneInitializer implemen
     
     public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException	{
 	try {
-	    Object content = (Object) new C();
+	    Object content = new C();
 	    return content;
 	} catch (Throwable t) {
 	    throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException
@@ -90,7 +90,6 @@ public class CFCprimitiveTemplateFC8d16b67b extends MembraneInitializer implemen
         ic.content = new Object[]{"primitive","org.objectweb.fractal.julia.conform.components.C"};
         Map ctrls = new java.util.HashMap();
         retrieveAllControllers(membrane,ic,ctrls);
-        Object cloneableAttrCtrlImpl;
         Interface compctrlitf = (Interface)getFcInterface(membrane,"//component");
         Component compctrl = (Component)compctrlitf;
         Object intercept=null;
@@ -98,7 +97,7 @@ public class CFCprimitiveTemplateFC8d16b67b extends MembraneInitializer implemen
 	// this proxy as its owner, so it has to be built first.
 	intercept=compctrl;
 	ComponentFcItf componentItf = new ComponentFcItf(compctrl,"component",new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),false,intercept);
-	Component proxyForCompCtrl=(Component)componentItf;
+	Component proxyForCompCtrl=componentItf;
 	ic.interfaces.put("component", componentItf);
 	Object delegate=null;
 	intercept=getFcInterface(membrane,"///membrane-controller");
