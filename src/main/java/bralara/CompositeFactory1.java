@@ -97,9 +97,8 @@ public class CompositeFactory1 extends MembraneInitializer implements Factory {
       );
     // This wrapper, not compctrl, owns every other interface and is the value returned. Callers
     // never receive the membrane's raw component controller.
-    Component proxyForCompCtrl = (Component)componentItf;
+    Component proxyForCompCtrl = componentItf;
     ic.interfaces.put("component", componentItf);
-    Object cloneableAttrCtrlImpl = null;
     Object delegate = null;
     intercept = getFcInterface(membrane, "//lifecycle-controller");
     LifeCycleCoordinatorFcItf lifecycleItf = 

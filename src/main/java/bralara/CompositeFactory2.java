@@ -97,9 +97,8 @@ public class CompositeFactory2 extends MembraneInitializer implements Factory {
       );
     // Every controller and functional interface is owned by this wrapper, and it is also what
     // newFcInstance returns.
-    Component proxyForCompCtrl = (Component)componentItf;
+    Component proxyForCompCtrl = componentItf;
     ic.interfaces.put("component", componentItf);
-    Object cloneableAttrCtrlImpl = null;
     Object delegate = null;
     intercept = getFcInterface(membrane, "//lifecycle-controller");
     LifeCycleCoordinatorFcItf lifecycleItf = 

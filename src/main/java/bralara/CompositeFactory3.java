@@ -91,10 +91,8 @@ public class CompositeFactory3 extends MembraneInitializer implements Factory {
       );
     // This wrapper owns every controller interface below and is the returned component. Compctrl
     // itself is never handed out.
-    Component proxyForCompCtrl = (Component)componentItf;
+    Component proxyForCompCtrl = componentItf;
     ic.interfaces.put("component", componentItf);
-    Object cloneableAttrCtrlImpl = null;
-    Object delegate = null;
     intercept = getFcInterface(membrane, "//lifecycle-controller");
     LifeCycleCoordinatorFcItf lifecycleItf = 
       new LifeCycleCoordinatorFcItf(

@@ -111,7 +111,7 @@ public class CompositeTemplateLifeCycle
         intercept = compctrl;
         // Owner and interceptor are both the membrane's component controller. All other proxies
         // are owned by this proxy, which is also the returned component.
-        org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component) new bralara.org.objectweb.fractal.api.ComponentFcItf(
+        org.objectweb.fractal.api.Component proxyForCompCtrl = new bralara.org.objectweb.fractal.api.ComponentFcItf(
                 compctrl,
                 "component",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -124,9 +124,6 @@ public class CompositeTemplateLifeCycle
                 intercept);
 
         ic.interfaces.put("component", proxyForCompCtrl);
-
-        // proxies for fractal controllers
-        Object cloneableAttrCtrlImpl = null;
 
         // proxies for other controllers
         Object delegate = null;
@@ -146,7 +143,7 @@ public class CompositeTemplateLifeCycle
                 intercept);
         ic.interfaces.put("/membrane-controller", mc);
         intercept = getFcInterface(membrane, "//factory");
-        bralara.org.objectweb.fractal.julia.factory.TemplateFcItf cloneableAttrCtrl = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
+        bralara.org.objectweb.fractal.julia.factory.TemplateFcItf factoryItf = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
                 proxyForCompCtrl,
                 "factory",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -157,10 +154,10 @@ public class CompositeTemplateLifeCycle
                         false),
                 false,
                 intercept);
-        ic.interfaces.put("factory", cloneableAttrCtrl);
+        ic.interfaces.put("factory", factoryItf);
 
         // internals for fractal controllers
-        cloneableAttrCtrl = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
+        factoryItf = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
                 proxyForCompCtrl,
                 "factory",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -173,7 +170,7 @@ public class CompositeTemplateLifeCycle
                 intercept);
         // Still targets the "//factory" lookup, because intercept is unchanged. Only the client
         // and internal flags differ from the external factory proxy.
-        ic.internalInterfaces.put("factory", cloneableAttrCtrl);
+        ic.internalInterfaces.put("factory", factoryItf);
         // Must stay after both factory proxies. Moving it up would retarget the internal one.
         intercept = getFcInterface(membrane, "///template");
         bralara.org.objectweb.fractal.julia.factory.TemplateFcItf templateCtrl = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(

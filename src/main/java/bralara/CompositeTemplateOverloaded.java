@@ -139,7 +139,7 @@ public class CompositeTemplateOverloaded
         // The component proxy is its own anchor: its owner and its interceptor are both the
         // membrane's component controller. Every later proxy uses this proxy as its owner, and it
         // is the value returned to the caller.
-        org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component) new bralara.org.objectweb.fractal.api.ComponentFcItf(
+        org.objectweb.fractal.api.Component proxyForCompCtrl = new bralara.org.objectweb.fractal.api.ComponentFcItf(
                 compctrl,
                 "component",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -152,9 +152,6 @@ public class CompositeTemplateOverloaded
                 intercept);
 
         ic.interfaces.put("component", proxyForCompCtrl);
-
-        // proxies for fractal controllers
-        Object cloneableAttrCtrlImpl = null;
 
         // proxies for other controllers
         Object delegate = null;
@@ -177,7 +174,7 @@ public class CompositeTemplateOverloaded
         // below.
         ic.interfaces.put("/membrane-controller", mc);
         intercept = getFcInterface(membrane, "//factory");
-        bralara.org.objectweb.fractal.julia.factory.TemplateFcItf cloneableAttrCtrl = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
+        bralara.org.objectweb.fractal.julia.factory.TemplateFcItf factoryItf = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
                 proxyForCompCtrl,
                 "factory",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -188,10 +185,10 @@ public class CompositeTemplateOverloaded
                         false),
                 false,
                 intercept);
-        ic.interfaces.put("factory", cloneableAttrCtrl);
+        ic.interfaces.put("factory", factoryItf);
 
         // internals for fractal controllers
-        cloneableAttrCtrl = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
+        factoryItf = new bralara.org.objectweb.fractal.julia.factory.TemplateFcItf(
                 proxyForCompCtrl,
                 "factory",
                 new org.objectweb.fractal.julia.type.BasicInterfaceType(
@@ -205,7 +202,7 @@ public class CompositeTemplateOverloaded
         // intercept has not been reassigned since the "//factory" lookup, so the internal and
         // external factory proxies share one target. The internal one sets the client flag and the
         // internal flag to true.
-        ic.internalInterfaces.put("factory", cloneableAttrCtrl);
+        ic.internalInterfaces.put("factory", factoryItf);
         // Reassigned only after both factory proxies are built. Moving this line up would point
         // the internal factory proxy at the template controller.
         intercept = getFcInterface(membrane, "///template");

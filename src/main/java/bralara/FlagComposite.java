@@ -106,7 +106,6 @@ public class FlagComposite extends MembraneInitializer implements Factory {
     // control interface component
     Interface compctrlitf = (Interface)getFcInterface(membrane, "//component");
     Component compctrl = (Component)compctrlitf;
-    intercept = null;
     intercept = compctrl;
     // Built first because every later proxy takes it as owner through proxyForCompCtrl. Its target
     // is the membrane's own component interface.
@@ -119,10 +118,7 @@ public class FlagComposite extends MembraneInitializer implements Factory {
     Component proxyForCompCtrl = componentItf;
     ic.interfaces.put("component", componentItf);
   
-    Object cloneableAttrCtrlImpl;
-  
     Object delegate;
-    delegate = intercept;
   	// From here on delegate stays null. Each control section therefore resets intercept to null
   	// and then points it at the matching membrane interface.
   	delegate = null;
@@ -219,9 +215,7 @@ public class FlagComposite extends MembraneInitializer implements Factory {
   
   // functional interface client
   delegate = intercept;
-  intercept = content;
-  // Client interfaces get no target: intercept and then delegate both end up null, whatever
-  // content is.
+  // Client interfaces get no target: intercept and then delegate both end up null.
   intercept = null;
   delegate = intercept;
   KFcItf clientItf;
@@ -243,7 +237,6 @@ public class FlagComposite extends MembraneInitializer implements Factory {
   
   // functional interface clients
   delegate = intercept;
-  intercept = content;
   intercept = null;
   delegate = intercept;
   KFcItf clientsItf;

@@ -108,7 +108,6 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
     // control interface component
     Interface compctrlitf = (Interface)getFcInterface(membrane, "//component");
     Component compctrl = (Component)compctrlitf;
-    intercept = null;
     intercept = compctrl;
     // Built first because every later proxy takes it as owner through proxyForCompCtrl. Its target
     // is the membrane's own component interface.
@@ -121,10 +120,7 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
     Component proxyForCompCtrl = componentItf;
     ic.interfaces.put("component", componentItf);
   
-    Object cloneableAttrCtrlImpl;
-  
     Object delegate;
-    delegate = intercept;
   	// From here on delegate stays null. Each control section therefore resets intercept to null
   	// and then points it at the matching membrane interface.
   	delegate = null;
@@ -225,7 +221,6 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
   
   // functional interface server
   delegate = intercept;
-  intercept = content;
   // Server interfaces target the content, so delegate ends up equal to content. That value is null
   // when the call comes through newFcInstance().
   intercept = content;
@@ -251,7 +246,6 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
   // functional interface servers
   delegate = intercept;
   intercept = content;
-  intercept = content;
   delegate = intercept;
   IFcItf serversItf;
   // A collection proxy is named with the "/collection/" prefix, while its type keeps the bare name
@@ -276,7 +270,6 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
   
   // functional interface client
   delegate = intercept;
-  intercept = content;
   // Unlike the servers, client interfaces get no target: intercept and then delegate both end up
   // null.
   intercept = null;
@@ -300,7 +293,6 @@ public class OverloadedComposite extends MembraneInitializer implements Factory 
   
   // functional interface clients
   delegate = intercept;
-  intercept = content;
   intercept = null;
   delegate = intercept;
   IFcItf clientsItf;

@@ -106,11 +106,9 @@ public class OverloadedLifeCycleComposite extends MembraneInitializer
     // Created first because it is the owner of every interface object built below and the value
     // returned to the caller.
     ComponentFcItf componentItf = new  ComponentFcItf( compCtrl, "component", new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false, false, false), false, intercept);
-    proxyForCompCtrl = (Component)componentItf;
+    proxyForCompCtrl = componentItf;
 
     initCtx.interfaces.put("component",componentItf);
-
-    Object cloneableAttrCtrlImpl = null;
 
     Object delegate = null;
     // Each lookup name is the stored name with a "//" prefix. For example, "//binding-controller"

@@ -113,11 +113,9 @@ public class compositeFC65e8eedc extends MembraneInitializer
     // This wrapper has to be created first. It becomes the owner passed to every other interface
     // object built below, and it is the object returned to the caller.
     ComponentFcItf componentItf = new  ComponentFcItf( compCtrl, "component", new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false, false, false), false, intercept);
-    proxyForCompCtrl = (Component)componentItf;
+    proxyForCompCtrl = componentItf;
 
     initCtx.interfaces.put("component",componentItf);
-
-    Object cloneableAttrCtrlImpl = null;
 
     Object delegate = null;
     // Membrane lookups add a "//" prefix to the name stored in the context. For example,

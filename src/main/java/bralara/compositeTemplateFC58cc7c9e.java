@@ -98,56 +98,55 @@ public class compositeTemplateFC58cc7c9e extends MembraneInitializer implements 
         // Wraps the membrane's own component controller. The wrapper, not the controller, then
         // becomes the owner passed to every other interface.
         ComponentFcItf componentItf = new ComponentFcItf(componentController, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, componentItfIntercept);
-        Component componentCtrl = (Component) componentItf;
+        Component proxyForCompCtrl = componentItf;
         context.interfaces.put("component", componentItf);
-        Object cloneableAttrCtrlImpl = null;
 
 
         Object membraneControllerItfIntercept = null; 
         membraneControllerItfIntercept = getFcInterface(membrane, "///membrane-controller");
-        MembraneControllerFcItf membraneControllerItf = new MembraneControllerFcItf(componentCtrl, "/membrane-controller", new BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false), false, membraneControllerItfIntercept);
+        MembraneControllerFcItf membraneControllerItf = new MembraneControllerFcItf(proxyForCompCtrl, "/membrane-controller", new BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false), false, membraneControllerItfIntercept);
         context.interfaces.put("/membrane-controller", membraneControllerItf);
 
 
 
         Object factoryItfIntercept = null; 
         factoryItfIntercept = getFcInterface(membrane, "//factory");
-        TemplateFcItf factoryItf = new TemplateFcItf(componentCtrl, "factory", new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", false, false, false), false, factoryItfIntercept);
+        TemplateFcItf factoryItf = new TemplateFcItf(proxyForCompCtrl, "factory", new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", false, false, false), false, factoryItfIntercept);
         context.interfaces.put("factory", factoryItf);
         // The internal twin flips the client flag and passes true for the internal argument. The
         // external "factory" is a server and its internal copy a client, and both forward to the
         // same membrane interface.
-        TemplateFcItf internalFactoryItf = new TemplateFcItf(componentCtrl, "factory", new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", true, false, false), true, factoryItfIntercept);
+        TemplateFcItf internalFactoryItf = new TemplateFcItf(proxyForCompCtrl, "factory", new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", true, false, false), true, factoryItfIntercept);
         context.internalInterfaces.put("factory", internalFactoryItf);
 
 
         Object templateItfIntercept = null; 
         templateItfIntercept = getFcInterface(membrane, "///template");
-        TemplateFcItf templateItf = new TemplateFcItf(componentCtrl, "/template", new BasicInterfaceType("/template", "org.objectweb.fractal.julia.factory.Template", false, false, false), false, templateItfIntercept);
+        TemplateFcItf templateItf = new TemplateFcItf(proxyForCompCtrl, "/template", new BasicInterfaceType("/template", "org.objectweb.fractal.julia.factory.Template", false, false, false), false, templateItfIntercept);
         context.interfaces.put("/template", templateItf);
 
 
         Object bindingControllerItfIntercept = null; 
         bindingControllerItfIntercept = getFcInterface(membrane, "//binding-controller");
-        BindingControllerFcItf bindingControllerItf = new BindingControllerFcItf(componentCtrl, "binding-controller", new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), false, bindingControllerItfIntercept);
+        BindingControllerFcItf bindingControllerItf = new BindingControllerFcItf(proxyForCompCtrl, "binding-controller", new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), false, bindingControllerItfIntercept);
         context.interfaces.put("binding-controller", bindingControllerItf);
 
 
         Object nameControllerItfIntercept = null; 
         nameControllerItfIntercept = getFcInterface(membrane, "//name-controller");
-        NameControllerFcItf nameControllerItf = new NameControllerFcItf(componentCtrl, "name-controller", new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), false, nameControllerItfIntercept);
+        NameControllerFcItf nameControllerItf = new NameControllerFcItf(proxyForCompCtrl, "name-controller", new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), false, nameControllerItfIntercept);
         context.interfaces.put("name-controller", nameControllerItf);
 
 
         Object superControllerItfIntercept = null; 
         superControllerItfIntercept = getFcInterface(membrane, "//super-controller");
-        SuperControllerNotifierFcItf superControllerItf = new SuperControllerNotifierFcItf(componentCtrl, "super-controller", new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false), false, superControllerItfIntercept);
+        SuperControllerNotifierFcItf superControllerItf = new SuperControllerNotifierFcItf(proxyForCompCtrl, "super-controller", new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false), false, superControllerItfIntercept);
         context.interfaces.put("super-controller", superControllerItf);
 
 
         Object contentControllerItfIntercept = null; 
         contentControllerItfIntercept = getFcInterface(membrane, "//content-controller");
-        ContentControllerFcItf contentControllerItf = new ContentControllerFcItf(componentCtrl, "content-controller", new BasicInterfaceType("content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false), false, contentControllerItfIntercept);
+        ContentControllerFcItf contentControllerItf = new ContentControllerFcItf(proxyForCompCtrl, "content-controller", new BasicInterfaceType("content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false), false, contentControllerItfIntercept);
         context.interfaces.put("content-controller", contentControllerItf);
 
 
@@ -170,9 +169,9 @@ public class compositeTemplateFC58cc7c9e extends MembraneInitializer implements 
         // Server interfaces forward to the content, which is null for a composite.
         serverItfDelegate = content;
         serverItfIntercept = serverItfDelegate;
-        IFcItf serverItf = new IFcItf(componentCtrl, "server", new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", false, false, false), false, serverItfIntercept);
+        IFcItf serverItf = new IFcItf(proxyForCompCtrl, "server", new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", false, false, false), false, serverItfIntercept);
         context.interfaces.put("server", serverItf);
-        IFcItf internalServerItf = new IFcItf(componentCtrl, "server", new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", true, false, false), true, serverItfIntercept);
+        IFcItf internalServerItf = new IFcItf(proxyForCompCtrl, "server", new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", true, false, false), true, serverItfIntercept);
         context.internalInterfaces.put("server", internalServerItf);
         Object serversItfDelegate = null;
         Object serversItfIntercept = null; 
@@ -180,10 +179,10 @@ public class compositeTemplateFC58cc7c9e extends MembraneInitializer implements 
         serversItfIntercept = serversItfDelegate;
         // Collection interfaces take the "/collection/" prefix while the type name stays
         // "servers". The same wrapper is also stored under "/juliak/collection/servers".
-        IFcItf serversItf = new IFcItf(componentCtrl, "/collection/servers", new BasicInterfaceType("servers", "org.objectweb.fractal.julia.conform.components.I", false, false, true), false, serversItfIntercept);
+        IFcItf serversItf = new IFcItf(proxyForCompCtrl, "/collection/servers", new BasicInterfaceType("servers", "org.objectweb.fractal.julia.conform.components.I", false, false, true), false, serversItfIntercept);
         context.interfaces.put("/collection/servers", serversItf);
         context.interfaces.put("/juliak/collection/servers", serversItf);
-        IFcItf internalServersItf = new IFcItf(componentCtrl, "/collection/servers", new BasicInterfaceType("servers", "org.objectweb.fractal.julia.conform.components.I", true, false, true), true, serversItfIntercept);
+        IFcItf internalServersItf = new IFcItf(proxyForCompCtrl, "/collection/servers", new BasicInterfaceType("servers", "org.objectweb.fractal.julia.conform.components.I", true, false, true), true, serversItfIntercept);
         context.internalInterfaces.put("/collection/servers", internalServersItf);
         context.internalInterfaces.put("/juliak/collection/servers", internalServersItf);
 
@@ -192,24 +191,24 @@ public class compositeTemplateFC58cc7c9e extends MembraneInitializer implements 
         // A client interface has no target until it is bound, so its delegate starts as null.
         clientItfDelegate = null;
         clientItfIntercept = clientItfDelegate;
-        IFcItf clientItf = new IFcItf(componentCtrl, "client", new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, true, false), false, clientItfIntercept);
+        IFcItf clientItf = new IFcItf(proxyForCompCtrl, "client", new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, true, false), false, clientItfIntercept);
         context.interfaces.put("client", clientItf);
         // The internal side of a client acts as a server, so the client flag is false here.
-        IFcItf internalClientItf = new IFcItf(componentCtrl, "client", new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", false, true, false), true, clientItfIntercept);
+        IFcItf internalClientItf = new IFcItf(proxyForCompCtrl, "client", new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", false, true, false), true, clientItfIntercept);
         context.internalInterfaces.put("client", internalClientItf);
         Object clientsItfDelegate = null;
         Object clientsItfIntercept = null; 
         clientsItfDelegate = null;
         clientsItfIntercept = clientsItfDelegate;
-        IFcItf clientsItf = new IFcItf(componentCtrl, "/collection/clients", new BasicInterfaceType("clients", "org.objectweb.fractal.julia.conform.components.I", true, true, true), false, clientsItfIntercept);
+        IFcItf clientsItf = new IFcItf(proxyForCompCtrl, "/collection/clients", new BasicInterfaceType("clients", "org.objectweb.fractal.julia.conform.components.I", true, true, true), false, clientsItfIntercept);
         context.interfaces.put("/collection/clients", clientsItf);
         context.interfaces.put("/juliak/collection/clients", clientsItf);
-        IFcItf internalClientsItf = new IFcItf(componentCtrl, "/collection/clients", new BasicInterfaceType("clients", "org.objectweb.fractal.julia.conform.components.I", false, true, true), true, clientsItfIntercept);
+        IFcItf internalClientsItf = new IFcItf(proxyForCompCtrl, "/collection/clients", new BasicInterfaceType("clients", "org.objectweb.fractal.julia.conform.components.I", false, true, true), true, clientsItfIntercept);
         context.internalInterfaces.put("/collection/clients", internalClientsItf);
         context.internalInterfaces.put("/juliak/collection/clients", internalClientsItf);
         // Runs last, so the controllers are initialised with the complete interface maps and the
         // type.
         initializeControllers(context, controllers);
-        return componentCtrl;
+        return proxyForCompCtrl;
     }
 }

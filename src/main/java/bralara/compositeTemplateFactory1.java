@@ -83,7 +83,6 @@ public class compositeTemplateFactory1 extends MembraneInitializer implements Fa
         // itself, so it has to implement both types.
         Interface componentControllerItf = (Interface) getFcInterface(membrane,"//component");
         Component componentController = (Component) componentControllerItf;
-        intercept = null;
         intercept = componentController ;
                         
         bralara.org.objectweb.fractal.api.ComponentFcItf proxyForCompCtrlItf;
@@ -98,7 +97,7 @@ public class compositeTemplateFactory1 extends MembraneInitializer implements Fa
         );
 
         // create proxyForCompCtrl
-        Component proxyForCompCtrl = (Component) proxyForCompCtrlItf;
+        Component proxyForCompCtrl = proxyForCompCtrlItf;
         // Membrane interface names lose their two leading slashes when registered. For example,
         // "//component" becomes "component" and "///membrane-controller" becomes
         // "/membrane-controller".

@@ -100,8 +100,7 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     // A new membrane factory per call, so components never share a membrane.
     org.objectweb.fractal.api.factory.Factory membraneFactory = new StatComposite();
     Component membrane;
-    membrane = (
-      Component) instantiateAndStartMembrane(membraneFactory);
+    membrane = instantiateAndStartMembrane(membraneFactory);
 
 
 
@@ -111,9 +110,9 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     ic.controllers=new ArrayList();
     ic.interfaces=new HashMap();
     ic.internalInterfaces=new HashMap();
-    ic.interfaces.put("/content",(Object)content);
-    ic.interfaces.put("/controllerDesc",(Object)"statComposite");
-    ic.content=(Object)content;
+    ic.interfaces.put("/content",content);
+    ic.interfaces.put("/controllerDesc","statComposite");
+    ic.content=content;
 
     Map ctrls=new HashMap();
     // Fills ctrls, which initializeControllers reads at the end.
@@ -129,77 +128,65 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     Component componentController =
      (Component) componentControllerItf;
 
-    // com$ is the delegate of each control proxy; here it is always the membrane interface itself,
-    // with nothing in between.
-    Object com$ = null;
-    /* stat controller: no delegate, do nothing */ com$ = componentController;
+    // Each control proxy's call target is the membrane interface itself, with nothing in between.
     ComponentFcItf componentItf =
-      new ComponentFcItf(componentController,"component",new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),false,com$) ;
+      new ComponentFcItf(componentController,"component",new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),false,componentController) ;
     // This proxy is the first argument of every later interface, and it is what the method
     // returns.
-    Component proxyForCompCtrl = (Component) componentItf;
-    ic.interfaces.put("component",(Object)componentItf);
+    Component proxyForCompCtrl = componentItf;
+    ic.interfaces.put("component",componentItf);
 
-    Object cloneableAttrCtrlImpl=null;
     Object delegate=null;
 
     // proxy for "stat-controller" (control) interface ---------------------------------//
 
-    Object com = getFcInterface(membrane,"//stat-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    StatControllerFcItf statControllerItf = new StatControllerFcItf(proxyForCompCtrl,"stat-controller",new BasicInterfaceType("stat-controller","org.objectweb.fractal.julia.conform.controllers.StatController",false,false,false),false,com$) ;
-    ic.interfaces.put("stat-controller",(Object)statControllerItf);
+    Object intercept = getFcInterface(membrane,"//stat-controller");
+    StatControllerFcItf statControllerItf = new StatControllerFcItf(proxyForCompCtrl,"stat-controller",new BasicInterfaceType("stat-controller","org.objectweb.fractal.julia.conform.controllers.StatController",false,false,false),false,intercept) ;
+    ic.interfaces.put("stat-controller",statControllerItf);
 
     // proxy for "lifecycle-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"//lifecycle-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    LifeCycleCoordinatorFcItf lifeCycleItf = new LifeCycleCoordinatorFcItf(proxyForCompCtrl,"lifecycle-controller",new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),false,com$) ;
-    ic.interfaces.put("lifecycle-controller",(Object)lifeCycleItf);
+    intercept = getFcInterface(membrane,"//lifecycle-controller");
+    LifeCycleCoordinatorFcItf lifeCycleItf = new LifeCycleCoordinatorFcItf(proxyForCompCtrl,"lifecycle-controller",new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),false,intercept) ;
+    ic.interfaces.put("lifecycle-controller",lifeCycleItf);
 
     // proxy for "binding-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"//binding-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    BindingControllerFcItf bindingItf = new BindingControllerFcItf(proxyForCompCtrl,"binding-controller",new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),false,com$) ;
-    ic.interfaces.put("binding-controller",(Object)bindingItf);
+    intercept = getFcInterface(membrane,"//binding-controller");
+    BindingControllerFcItf bindingItf = new BindingControllerFcItf(proxyForCompCtrl,"binding-controller",new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),false,intercept) ;
+    ic.interfaces.put("binding-controller",bindingItf);
 
     // proxy for "name-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"//name-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    NameControllerFcItf nameItf = new NameControllerFcItf(proxyForCompCtrl,"name-controller",new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),false,com$) ;
-    ic.interfaces.put("name-controller",(Object)nameItf);
+    intercept = getFcInterface(membrane,"//name-controller");
+    NameControllerFcItf nameItf = new NameControllerFcItf(proxyForCompCtrl,"name-controller",new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),false,intercept) ;
+    ic.interfaces.put("name-controller",nameItf);
 
     // proxy for "super-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"//super-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    SuperControllerNotifierFcItf superItf = new SuperControllerNotifierFcItf(proxyForCompCtrl,"super-controller",new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),false,com$) ;
-    ic.interfaces.put("super-controller",(Object)superItf);
+    intercept = getFcInterface(membrane,"//super-controller");
+    SuperControllerNotifierFcItf superItf = new SuperControllerNotifierFcItf(proxyForCompCtrl,"super-controller",new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),false,intercept) ;
+    ic.interfaces.put("super-controller",superItf);
 
     // proxy for "content-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"//content-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    ContentControllerFcItf contentItf = new ContentControllerFcItf(proxyForCompCtrl,"content-controller",new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false),false,com$) ;
-    ic.interfaces.put("content-controller",(Object)contentItf);
+    intercept = getFcInterface(membrane,"//content-controller");
+    ContentControllerFcItf contentItf = new ContentControllerFcItf(proxyForCompCtrl,"content-controller",new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false),false,intercept) ;
+    ic.interfaces.put("content-controller",contentItf);
 
     // proxy for "/interceptor-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"///interceptor-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
+    intercept = getFcInterface(membrane,"///interceptor-controller");
     // Looked up in the membrane under "///interceptor-controller" but registered under
     // "/interceptor-controller"; the membrane controller below follows the same pattern.
-    InterceptorControllerFcItf interceptorItf = new InterceptorControllerFcItf(proxyForCompCtrl,"/interceptor-controller",new BasicInterfaceType("/interceptor-controller","org.objectweb.fractal.koch.control.interceptor.InterceptorController",false,false,false),false,com$) ;
-    ic.interfaces.put("/interceptor-controller",(Object)interceptorItf);
+    InterceptorControllerFcItf interceptorItf = new InterceptorControllerFcItf(proxyForCompCtrl,"/interceptor-controller",new BasicInterfaceType("/interceptor-controller","org.objectweb.fractal.koch.control.interceptor.InterceptorController",false,false,false),false,intercept) ;
+    ic.interfaces.put("/interceptor-controller",interceptorItf);
 
     // proxy for "/membrane-controller" (control) interface ---------------------------------//
 
-    com = getFcInterface(membrane,"///membrane-controller");
-    /* stat controller: no delegate, do nothing */ com$ = com;
-    MembraneControllerFcItf membraneItf = new MembraneControllerFcItf(proxyForCompCtrl,"/membrane-controller",new BasicInterfaceType("/membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false),false,com$) ;
-    ic.interfaces.put("/membrane-controller",(Object)membraneItf);
+    intercept = getFcInterface(membrane,"///membrane-controller");
+    MembraneControllerFcItf membraneItf = new MembraneControllerFcItf(proxyForCompCtrl,"/membrane-controller",new BasicInterfaceType("/membrane-controller","org.objectweb.fractal.koch.control.membrane.MembraneController",false,false,false),false,intercept) ;
+    ic.interfaces.put("/membrane-controller",membraneItf);
 
     // ----------------------------------------------------------------------------//
 
@@ -213,11 +200,11 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     // proxy for "server" (server) interface ---------------------------------//
 
     IFcItf serverItf = new IFcItf(proxyForCompCtrl,"server",new BasicInterfaceType("server","org.objectweb.fractal.julia.conform.components.I",false,false,false),false,delegate) ;
-    ic.interfaces.put("server",(Object)serverItf);
+    ic.interfaces.put("server",serverItf);
     // The internal twin flips the client flag and shares the same interceptor, so calls from
     // either side pass through it.
     IFcItf serverInternalItf = new IFcItf(proxyForCompCtrl,"server",new BasicInterfaceType("server","org.objectweb.fractal.julia.conform.components.I",true,false,false),true,delegate) ;
-    ic.internalInterfaces.put("server",(Object)serverInternalItf);
+    ic.internalInterfaces.put("server",serverInternalItf);
 
     Object serversInterceptor = new IInterceptorStat();
     ic.controllers.add(serversInterceptor);
@@ -227,11 +214,11 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     IFcItf serversItf = new IFcItf(proxyForCompCtrl,"/collection/servers",new BasicInterfaceType("servers","org.objectweb.fractal.julia.conform.components.I",false,false,true),false,delegate) ;
     // Collection interfaces are stored under both "/collection/" and "/juliak/collection/" keys,
     // and both keys map to the same proxy object.
-    ic.interfaces.put("/collection/servers",(Object)serversItf);
-    ic.interfaces.put("/juliak/collection/servers",(Object)serversItf);
+    ic.interfaces.put("/collection/servers",serversItf);
+    ic.interfaces.put("/juliak/collection/servers",serversItf);
     IFcItf serversInternalItf = new IFcItf(proxyForCompCtrl,"/collection/servers",new BasicInterfaceType("servers","org.objectweb.fractal.julia.conform.components.I",true,false,true),true,delegate) ;
-    ic.internalInterfaces.put("/collection/servers",(Object)serversInternalItf);
-    ic.internalInterfaces.put("/juliak/collection/servers",(Object)serversInternalItf);
+    ic.internalInterfaces.put("/collection/servers",serversInternalItf);
+    ic.internalInterfaces.put("/juliak/collection/servers",serversInternalItf);
 
     Object clientInterceptor = new IInterceptorStat();
     ic.controllers.add(clientInterceptor);
@@ -239,10 +226,10 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     // proxy for "client" (client) interface ---------------------------------//
 
     IFcItf clientItf = new IFcItf(proxyForCompCtrl,"client",new BasicInterfaceType("client","org.objectweb.fractal.julia.conform.components.I",true,true,false),false,delegate) ;
-    ic.interfaces.put("client",(Object)clientItf);
+    ic.interfaces.put("client",clientItf);
     // Internally a client interface appears as a server, hence isClient false.
     IFcItf clientInternalItf = new IFcItf(proxyForCompCtrl,"client",new BasicInterfaceType("client","org.objectweb.fractal.julia.conform.components.I",false,true,false),true,delegate) ;
-    ic.internalInterfaces.put("client",(Object)clientInternalItf);
+    ic.internalInterfaces.put("client",clientInternalItf);
 
     Object clientsInterceptor = new IInterceptorStat();
     ic.controllers.add(clientsInterceptor);
@@ -250,11 +237,11 @@ public Component newFcInstance() throws org.objectweb.fractal.api.factory.Instan
     // proxy for "clients" (client) interface ---------------------------------//
 
     IFcItf clientsItf = new IFcItf(proxyForCompCtrl,"/collection/clients",new BasicInterfaceType("clients","org.objectweb.fractal.julia.conform.components.I",true,true,true),false,delegate) ;
-    ic.interfaces.put("/collection/clients",(Object)clientsItf);
-    ic.interfaces.put("/juliak/collection/clients",(Object)clientsItf);
+    ic.interfaces.put("/collection/clients",clientsItf);
+    ic.interfaces.put("/juliak/collection/clients",clientsItf);
     IFcItf clientsInternalItf = new IFcItf(proxyForCompCtrl,"/collection/clients",new BasicInterfaceType("clients","org.objectweb.fractal.julia.conform.components.I",false,true,true),true,delegate) ;
-    ic.internalInterfaces.put("/collection/clients",(Object)clientsInternalItf);
-    ic.internalInterfaces.put("/juliak/collection/clients",(Object)clientsInternalItf);
+    ic.internalInterfaces.put("/collection/clients",clientsInternalItf);
+    ic.internalInterfaces.put("/juliak/collection/clients",clientsInternalItf);
 
 
     // Must come last: every proxy and interceptor has to be in ic before the controllers are
