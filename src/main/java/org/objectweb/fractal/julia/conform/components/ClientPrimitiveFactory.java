@@ -139,7 +139,7 @@ public class ClientPrimitiveFactory extends MembraneInitializer implements Facto
 		Component compCtrl = ((Component)compCtrlItf);
 
 		Object intercept;
-				intercept = ((Object)compCtrl);
+				intercept = compCtrl;
 				
 			// The component interface forwards straight to the membrane's component controller.
 			// Its wrapper is the owner passed to every other interface and the reference this
@@ -150,10 +150,9 @@ public class ClientPrimitiveFactory extends MembraneInitializer implements Facto
 			new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false),
 			false,
 			intercept);
-		Component proxyForCompCtrl = ((Component)componentItf);
+		Component proxyForCompCtrl = componentItf;
 		initContext.interfaces.put("component", componentItf);
 
-		Object cloneableAttrCtrlImpl = null;
 		Object delegate = null;
 
 		intercept = getFcInterface(membrane, "//lifecycle-controller");
@@ -225,7 +224,7 @@ public class ClientPrimitiveFactory extends MembraneInitializer implements Facto
 		// Client interfaces get a null delegate, so neither an interceptor nor the content sits
 		// behind them.
 		intercept = null;
-				delegate = ((Object)intercept);
+				delegate = intercept;
 				
 			KFcItf clientItf = new KFcItf(
 			proxyForCompCtrl,
@@ -245,7 +244,7 @@ public class ClientPrimitiveFactory extends MembraneInitializer implements Facto
 		initContext.internalInterfaces.put("client", internalClientItf);
 
 		intercept = null;
-				delegate = ((Object)intercept);
+				delegate = intercept;
 				
 			// Collection interfaces are keyed by "/collection/" plus the name. The same object is
 			// also stored under "/juliak/collection/clients", so the two keys must stay in step.

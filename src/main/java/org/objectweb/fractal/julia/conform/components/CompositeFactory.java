@@ -107,10 +107,9 @@ public class CompositeFactory extends MembraneInitializer
         Object intercept = null;
         intercept = componentController;
         ComponentFcItf componentItf = new ComponentFcItf(componentController, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
-        Component proxyForCompCtrl = (Component)componentItf;
+        Component proxyForCompCtrl = componentItf;
         ic.interfaces.put("component", componentItf);
 
-                Object cloneableAttrCtrlImpl = null;
         Object delegate = null;
         // Membrane lookups put one more "/" before the external name. For example,
         // "lifecycle-controller" is fetched as "//lifecycle-controller", and

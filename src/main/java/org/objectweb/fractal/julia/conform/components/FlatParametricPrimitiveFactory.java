@@ -103,7 +103,7 @@ public class FlatParametricPrimitiveFactory extends MembraneInitializer
         Object intercept = null;
         intercept = componentController;
         ComponentFcItf componentItf = new ComponentFcItf(componentController, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
-        Component proxyForCompCtrl = (Component)componentItf;
+        Component proxyForCompCtrl = componentItf;
         ic.interfaces.put("component", componentItf);
 
                 Object cloneableAttrCtrlImpl = null;

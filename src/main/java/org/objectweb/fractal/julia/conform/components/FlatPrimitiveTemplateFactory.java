@@ -65,7 +65,7 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
         // InstantiationException.
         try {
             Object content = new C();
-            return (Object) content;
+            return content;
         } catch (Throwable t) {
             throw new ChainedInstantiationException(t, null, "");
         }
@@ -73,7 +73,7 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
 
     public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
         Object content = newFcContent();
-        return (Component) newFcInstance(content);
+        return newFcInstance(content);
     }
 
     /**
@@ -90,7 +90,7 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
         ic.internalInterfaces = new HashMap<>();
         // Keys starting with "/" are context entries or internal controllers, and none of them
         // appears in ic.type.
-        ic.interfaces.put("/content", (Object) content);
+        ic.interfaces.put("/content", content);
         ic.interfaces.put("/controllerDesc", "flatPrimitiveTemplate");
         ic.content = new Object[]{"flatPrimitive", "org.objectweb.fractal.julia.conform.components.C"};
         final Map ctrls = new HashMap();
@@ -102,33 +102,32 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
         Component compctrl = (Component) (compctrlitf);
         Object intercept = null;
 
-        intercept = (Object) compctrl;
-        ComponentFcItf componentItf = new ComponentFcItf((Component) compctrl,
+        intercept = compctrl;
+        ComponentFcItf componentItf = new ComponentFcItf(compctrl,
                 "component",
                 new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false),
                 false,
                 intercept);
         // Every interface built below takes this wrapper as its first constructor argument, and
         // the method returns it.
-        final Component proxyForCompCtrl = (Component) componentItf;
-        ic.interfaces.put("component", (Object) componentItf);
-        Object cloneableAttrCtrlImpl = null;
+        final Component proxyForCompCtrl = componentItf;
+        ic.interfaces.put("component", componentItf);
         Object delegate = null;
 
-        intercept = (Object) getFcInterface(membrane, "///membrane-controller");
+        intercept = getFcInterface(membrane, "///membrane-controller");
         MembraneControllerFcItf membraneControllerItf = new MembraneControllerFcItf(proxyForCompCtrl,
                 "/membrane-controller",
                 new BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("/membrane-controller", (Object) membraneControllerItf);
-        intercept = (Object) getFcInterface(membrane, "//factory");
+        ic.interfaces.put("/membrane-controller", membraneControllerItf);
+        intercept = getFcInterface(membrane, "//factory");
         TemplateFcItf factoryItf = new TemplateFcItf(proxyForCompCtrl,
                 "factory",
                 new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("factory", (Object) factoryItf);
+        ic.interfaces.put("factory", factoryItf);
         // The internal factory view wraps the same membrane object as the external one. It differs
         // only in the internal flag and in the inverted client flag of its type.
         TemplateFcItf internalFactoryItf = new TemplateFcItf(proxyForCompCtrl,
@@ -136,28 +135,28 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
                 new BasicInterfaceType("factory", "org.objectweb.fractal.julia.factory.Template", true, false, false),
                 true,
                 intercept);
-        ic.internalInterfaces.put("factory", (Object) internalFactoryItf);
-        intercept = (Object) getFcInterface(membrane, "///template");
+        ic.internalInterfaces.put("factory", internalFactoryItf);
+        intercept = getFcInterface(membrane, "///template");
         TemplateFcItf templateItf = new TemplateFcItf(proxyForCompCtrl,
                 "/template",
                 new BasicInterfaceType("/template", "org.objectweb.fractal.julia.factory.Template", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("/template", (Object) templateItf);
-        intercept = (Object) getFcInterface(membrane, "//binding-controller");
+        ic.interfaces.put("/template", templateItf);
+        intercept = getFcInterface(membrane, "//binding-controller");
         BindingControllerFcItf bindingControllerItf = new BindingControllerFcItf(proxyForCompCtrl,
                 "binding-controller",
                 new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("binding-controller", (Object) bindingControllerItf);
-        intercept = (Object) getFcInterface(membrane, "//name-controller");
+        ic.interfaces.put("binding-controller", bindingControllerItf);
+        intercept = getFcInterface(membrane, "//name-controller");
         NameControllerFcItf nameControllerItf = new NameControllerFcItf(proxyForCompCtrl,
                 "name-controller",
                 new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("name-controller", (Object) nameControllerItf);
+        ic.interfaces.put("name-controller", nameControllerItf);
         // Holds exactly the names put into ic.interfaces that do not start with "/": four
         // controller interfaces, then the two functional ones.
         ic.type = new org.objectweb.fractal.julia.type.BasicComponentType(new org.objectweb.fractal.api.type.InterfaceType[]{new org.objectweb.fractal.julia.type.BasicInterfaceType("component",
@@ -193,13 +192,13 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
 
         // Server calls go straight to the content object, with no interceptor between them.
         intercept = content;
-        delegate = (Object) (intercept);
+        delegate = intercept;
         IFcItf serverItf = new IFcItf(proxyForCompCtrl,
                 "server",
                 new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", false, false, false),
                 false,
                 delegate);
-        ic.interfaces.put("server", (Object) serverItf);
+        ic.interfaces.put("server", serverItf);
         // The internal server view is typed as a client, the mirror of the external view, and
         // forwards to the same content.
         IFcItf internalServerItf = new IFcItf(proxyForCompCtrl,
@@ -207,26 +206,26 @@ public class FlatPrimitiveTemplateFactory extends MembraneInitializer implements
                 new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", true, false, false),
                 true,
                 delegate);
-        ic.internalInterfaces.put("server", (Object) internalServerItf);
+        ic.internalInterfaces.put("server", internalServerItf);
         // client interfaces start unbound
         intercept = null;
-        delegate = (Object) (intercept);
+        delegate = intercept;
         IFcItf clientItf = new IFcItf(proxyForCompCtrl,
                 "client",
                 new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, false, false),
                 false,
                 delegate);
-        ic.interfaces.put("client", (Object) clientItf);
+        ic.interfaces.put("client", clientItf);
         IFcItf internalClientItf = new IFcItf(proxyForCompCtrl,
                 "client",
                 new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", false, false, false),
                 true,
                 delegate);
-        ic.internalInterfaces.put("client", (Object) internalClientItf);
+        ic.internalInterfaces.put("client", internalClientItf);
 
         // Runs after every put, so the controllers receive the complete interface maps and type.
         initializeControllers(ic, ctrls);
-        return (Component) proxyForCompCtrl;
+        return proxyForCompCtrl;
     }
 
 }

@@ -67,7 +67,7 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
         // InstantiationException.
         try {
             Object content = new C();
-            return (Object) content;
+            return content;
         } catch (Throwable t) {
             throw new ChainedInstantiationException(t, null, "");
         }
@@ -75,7 +75,7 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
 
     public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
         Object content = newFcContent();
-        return (Component) newFcInstance(content);
+        return newFcInstance(content);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
         ic.controllers = new ArrayList<>();
         ic.interfaces = new HashMap<>();
         ic.internalInterfaces = new HashMap<>();
-        ic.interfaces.put("/content", (Object) content);
+        ic.interfaces.put("/content", content);
         ic.interfaces.put("/controllerDesc", "parametricComposite");
         // ic.content receives the content instance itself, not the descriptor that
         // getFcContentDesc returns.
@@ -104,65 +104,65 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
         Component compctrl = (Component) (compctrlitf);
         Object intercept = null;
 
-        intercept = (Object) compctrl;
-        ComponentFcItf componentItf = new ComponentFcItf((Component) compctrl,
+        intercept = compctrl;
+        ComponentFcItf componentItf = new ComponentFcItf(compctrl,
                 "component",
                 new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false),
                 false,
                 intercept);
         // Every interface built below takes this wrapper as its first constructor argument, and
         // the method returns it.
-        final Component proxyForCompCtrl = (Component) componentItf;
-        ic.interfaces.put("component", (Object) componentItf);
+        final Component proxyForCompCtrl = componentItf;
+        ic.interfaces.put("component", componentItf);
         Object cloneableAttrCtrlImpl = null;
         Object delegate = null;
 
         // Registered under the usual "lifecycle-controller" name but typed as
         // LifeCycleCoordinator, and ic.type repeats that signature.
-        intercept = (Object) getFcInterface(membrane, "//lifecycle-controller");
+        intercept = getFcInterface(membrane, "//lifecycle-controller");
         LifeCycleCoordinatorFcItf lifeCycleItf = new LifeCycleCoordinatorFcItf(proxyForCompCtrl,
                 "lifecycle-controller",
                 new BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("lifecycle-controller", (Object) lifeCycleItf);
-        intercept = (Object) getFcInterface(membrane, "//binding-controller");
+        ic.interfaces.put("lifecycle-controller", lifeCycleItf);
+        intercept = getFcInterface(membrane, "//binding-controller");
         BindingControllerFcItf bindingControllerItf = new BindingControllerFcItf(proxyForCompCtrl,
                 "binding-controller",
                 new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("binding-controller", (Object) bindingControllerItf);
-        intercept = (Object) getFcInterface(membrane, "//name-controller");
+        ic.interfaces.put("binding-controller", bindingControllerItf);
+        intercept = getFcInterface(membrane, "//name-controller");
         NameControllerFcItf nameControllerItf = new NameControllerFcItf(proxyForCompCtrl,
                 "name-controller",
                 new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("name-controller", (Object) nameControllerItf);
-        intercept = (Object) getFcInterface(membrane, "//super-controller");
+        ic.interfaces.put("name-controller", nameControllerItf);
+        intercept = getFcInterface(membrane, "//super-controller");
         SuperControllerNotifierFcItf superControllerItf = new SuperControllerNotifierFcItf(proxyForCompCtrl,
                 "super-controller",
                 new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("super-controller", (Object) superControllerItf);
-        intercept = (Object) getFcInterface(membrane, "//content-controller");
+        ic.interfaces.put("super-controller", superControllerItf);
+        intercept = getFcInterface(membrane, "//content-controller");
         ContentControllerFcItf contentControllerItf = new ContentControllerFcItf(proxyForCompCtrl,
                 "content-controller",
                 new BasicInterfaceType("content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("content-controller", (Object) contentControllerItf);
+        ic.interfaces.put("content-controller", contentControllerItf);
         // Like every "/"-prefixed key, this controller goes into ic.interfaces but is left out of
         // ic.type. This component gets no factory or "/template" interface.
-        intercept = (Object) getFcInterface(membrane, "///membrane-controller");
+        intercept = getFcInterface(membrane, "///membrane-controller");
         MembraneControllerFcItf membraneControllerItf = new MembraneControllerFcItf(proxyForCompCtrl,
                 "/membrane-controller",
                 new BasicInterfaceType("/membrane-controller", "org.objectweb.fractal.koch.control.membrane.MembraneController", false, false, false),
                 false,
                 intercept);
-        ic.interfaces.put("/membrane-controller", (Object) membraneControllerItf);
+        ic.interfaces.put("/membrane-controller", membraneControllerItf);
         // Holds exactly the names put into ic.interfaces that do not start with "/": six
         // controllers, then attribute-controller, server and client.
         ic.type = new org.objectweb.fractal.julia.type.BasicComponentType(new org.objectweb.fractal.api.type.InterfaceType[]{new org.objectweb.fractal.julia.type.BasicInterfaceType("component",
@@ -213,7 +213,7 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
 
         intercept = content;
         // attributes go to the cloneable implementation if any, else to the content
-        delegate = (Object) ((cloneableAttrCtrlImpl != null) ? (Object) cloneableAttrCtrlImpl : (Object) (content));
+        delegate = (cloneableAttrCtrlImpl != null) ? cloneableAttrCtrlImpl : content;
         // The attribute controller gets only an external view. Server and client below each get an
         // internal twin as well.
         CAttributesFcItf attributeControllerItf = new CAttributesFcItf(proxyForCompCtrl,
@@ -221,16 +221,16 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
                 new BasicInterfaceType("attribute-controller", "org.objectweb.fractal.julia.conform.components.CAttributes", false, false, false),
                 false,
                 delegate);
-        ic.interfaces.put("attribute-controller", (Object) attributeControllerItf);
+        ic.interfaces.put("attribute-controller", attributeControllerItf);
         // Server calls go straight to the content object, with no interceptor between them.
         intercept = content;
-        delegate = (Object) (intercept);
+        delegate = intercept;
         IFcItf serverItf = new IFcItf(proxyForCompCtrl,
                 "server",
                 new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", false, false, false),
                 false,
                 delegate);
-        ic.interfaces.put("server", (Object) serverItf);
+        ic.interfaces.put("server", serverItf);
         // The internal server view is typed as a client, the mirror of the external view, and
         // forwards to the same content.
         IFcItf internalServerItf = new IFcItf(proxyForCompCtrl,
@@ -238,16 +238,16 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
                 new BasicInterfaceType("server", "org.objectweb.fractal.julia.conform.components.I", true, false, false),
                 true,
                 delegate);
-        ic.internalInterfaces.put("server", (Object) internalServerItf);
+        ic.internalInterfaces.put("server", internalServerItf);
         // client interfaces start unbound
         intercept = null;
-        delegate = (Object) (intercept);
+        delegate = intercept;
         IFcItf clientItf = new IFcItf(proxyForCompCtrl,
                 "client",
                 new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", true, false, false),
                 false,
                 delegate);
-        ic.interfaces.put("client", (Object) clientItf);
+        ic.interfaces.put("client", clientItf);
         // The internal client view is typed as a server and shares the external view's null
         // delegate.
         IFcItf internalClientItf = new IFcItf(proxyForCompCtrl,
@@ -255,11 +255,11 @@ public class ParametricCompositeFactory extends MembraneInitializer implements F
                 new BasicInterfaceType("client", "org.objectweb.fractal.julia.conform.components.I", false, false, false),
                 true,
                 delegate);
-        ic.internalInterfaces.put("client", (Object) internalClientItf);
+        ic.internalInterfaces.put("client", internalClientItf);
 
         // Runs after every put, so the controllers receive the complete interface maps and type.
         initializeControllers(ic, ctrls);
-        return (Component) proxyForCompCtrl;
+        return proxyForCompCtrl;
     }
 
 }

@@ -88,7 +88,7 @@ public class ParametricPrimitiveFactory extends MembraneInitializer implements F
         ic.interfaces = new HashMap();
         ic.internalInterfaces = new HashMap();
         // The "/content" and "/controllerDesc" entries share the map with real interfaces; the
-        // slash-prefixed names are kept out of the component type at line 153.
+        // slash-prefixed names are kept out of the component type assigned to ic.type below.
         ic.interfaces.put("/content", content);
         ic.interfaces.put("/controllerDesc", "parametricPrimitive");
         ic.content = content;
@@ -103,11 +103,11 @@ public class ParametricPrimitiveFactory extends MembraneInitializer implements F
             // interface takes proxyForCompCtrl, so callers always see the proxy as the owning
             // component.
             ComponentFcItf componentItf = new ComponentFcItf(compctrl, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, interceptTarget);
-            Component proxyForCompCtrl = (Component) componentItf;
+            Component proxyForCompCtrl = componentItf;
             ic.interfaces.put("component", componentItf);
        
-                // This stays null in this factory, so the attribute controller at line 165 always
-                // delegates to the content.
+                // This stays null in this factory, so the attribute-controller interface built below
+                // always delegates to the content.
                 Object cloneableAttrCtrlImpl = null;
      
         

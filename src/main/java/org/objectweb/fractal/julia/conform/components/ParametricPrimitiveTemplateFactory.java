@@ -89,7 +89,7 @@ public class ParametricPrimitiveTemplateFactory extends MembraneInitializer impl
                 interceptTarget = compctrl;
            
             ComponentFcItf componentItf = new ComponentFcItf(compctrl, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, interceptTarget);
-            Component proxyForCompCtrl = (Component) componentItf;
+            Component proxyForCompCtrl = componentItf;
             ic.interfaces.put("component", componentItf);
        
                 Object cloneableAttrCtrlImpl = null;
@@ -113,8 +113,8 @@ public class ParametricPrimitiveTemplateFactory extends MembraneInitializer impl
     while (c instanceof Interceptor) {
          c = ((Interceptor)c).getFcItfDelegate();           
       }
-    // If the interface had a null implementation, c is null here and the attribute controller
-    // falls back to the content at line 375.
+    // If the interface had a null implementation, c is null here and the attribute-controller
+    // interface built below falls back to the content.
     cloneableAttrCtrlImpl = c;
     
             

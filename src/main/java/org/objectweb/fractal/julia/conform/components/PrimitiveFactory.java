@@ -122,7 +122,7 @@ public class PrimitiveFactory extends MembraneInitializer implements Factory {
 
 		// Every interface built below is owned by this proxy, and the proxy is what callers
 		// receive.
-		Component proxyForCompCtrl = (Component) componentItf;
+		Component proxyForCompCtrl = componentItf;
 		initContext.interfaces.put("component", componentItf);
 
 		// Nothing assigns this, so attribute calls always delegate to the content.

@@ -74,7 +74,6 @@ public class PrimitiveFactory1 extends MembraneInitializer implements Factory {
   public Component newFcInstance(Object content) throws InstantiationException {
     InitializationContext ic = null;
     Object intercept,delegate ;
-    Object cloneableAttrCtrlImpl = null ;
     Interface compctrlitf ;
     Component compctrl,proxyForCompCtrl ;
     org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.bralara.runtime.opt.comp.Primitive();
@@ -97,7 +96,6 @@ public class PrimitiveFactory1 extends MembraneInitializer implements Factory {
     // Creation du proxy pour l'interface controleur component
     compctrlitf = (Interface) getFcInterface(membrane,"//component") ;
     compctrl = (org.objectweb.fractal.api.Component) compctrlitf ;
-      intercept = null ;
       intercept= compctrl ;
       // The component proxy has the controller itself as owner. Every later proxy takes this one
       // as owner, so it must be built before them.
@@ -112,7 +110,6 @@ public class PrimitiveFactory1 extends MembraneInitializer implements Factory {
   
 
     // -Creation du proxy pour l'interface controleur lifecycle-controller
-    cloneableAttrCtrlImpl = null ;
     delegate = null ;
     // Membrane interfaces are looked up as "//" followed by the controller interface name.
     intercept = getFcInterface(membrane,"//lifecycle-controller") ;

@@ -73,7 +73,6 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
   public Component newFcInstance(Object content) throws InstantiationException {
     InitializationContext ic = null;
     Object intercept,delegate ;
-    Object cloneableAttrCtrlImpl = null ;
     Interface compctrlitf ;
     Component compctrl,proxyForCompCtrl ;
     org.objectweb.fractal.api.factory.Factory membraneFactory = new org.objectweb.fractal.bralara.runtime.opt.comp.Primitive();
@@ -95,7 +94,6 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
     // Creation du proxy pour l'interface controleur component
     compctrlitf = (Interface) getFcInterface(membrane,"//component") ;
     compctrl = (org.objectweb.fractal.api.Component) compctrlitf ;
-      intercept = null ;
       intercept= compctrl ;
       // The component proxy is owned by the controller itself. Every other proxy takes it as
       // owner, so it has to be built first.
@@ -110,7 +108,6 @@ public class PrimitiveFactory2 extends MembraneInitializer implements Factory {
   
 
     // -Creation du proxy pour l'interface controleur lifecycle-controller
-    cloneableAttrCtrlImpl = null ;
     delegate = null ;
     // The lookup name is "//" followed by the controller interface name.
     intercept = getFcInterface(membrane,"//lifecycle-controller") ;

@@ -172,10 +172,9 @@ implements Factory
         // This proxy, not compctrl, is the owner passed to every later interface and the value
         // returned. That is why it has to be built before all the others.
         org.objectweb.fractal.api.Component proxyForCompCtrl = 
-                (org.objectweb.fractal.api.Component)componentItf;
+                componentItf;
         // Adds component to InitializationContext
         initContext.interfaces.put("component", componentItf);
-        Object cloneableAttrCtrlImpl = null;
         
         // === "/membrane-controller" interface instantiation - MembraneControllerFcItf                
 		intercept = getFcInterface(membrane, "///membrane-controller");

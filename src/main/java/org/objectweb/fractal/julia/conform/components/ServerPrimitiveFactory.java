@@ -141,7 +141,7 @@ public class ServerPrimitiveFactory extends MembraneInitializer implements Facto
 		Component compCtrl = ((Component)compCtrlItf);
 
 		Object intercept;
-				intercept = ((Object)compCtrl);
+				intercept = compCtrl;
 				
 			// The component interface forwards straight to the membrane's component controller.
 			// Its wrapper is the owner passed to every other interface and the reference this
@@ -152,10 +152,9 @@ public class ServerPrimitiveFactory extends MembraneInitializer implements Facto
 			new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false),
 			false,
 			intercept);
-		Component proxyForCompCtrl = ((Component)componentItf);
+		Component proxyForCompCtrl = componentItf;
 		initContext.interfaces.put("component", componentItf);
 
-		Object cloneableAttrCtrlImpl = null;
 		Object delegate = null;
 
 		intercept = getFcInterface(membrane, "//lifecycle-controller");
@@ -230,7 +229,7 @@ public class ServerPrimitiveFactory extends MembraneInitializer implements Facto
 		intercept = new KInterceptor();
 			initContext.controllers.add(intercept);
 			((Interceptor)intercept).setFcItfDelegate(content);
-			delegate = ((Object)intercept);
+			delegate = intercept;
 				
 			KFcItf serverItf = new KFcItf(
 			proxyForCompCtrl,
@@ -252,7 +251,7 @@ public class ServerPrimitiveFactory extends MembraneInitializer implements Facto
 		intercept = new KInterceptor();
 			initContext.controllers.add(intercept);
 			((Interceptor)intercept).setFcItfDelegate(content);
-			delegate = ((Object)intercept);
+			delegate = intercept;
 				
 			// Collection interfaces are keyed by "/collection/" plus the name. The same object is
 			// also stored under "/juliak/collection/servers", so the two keys must stay in step.
