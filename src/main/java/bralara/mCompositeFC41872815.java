@@ -83,7 +83,7 @@ implements Factory
 
     // Controller desc
     public Object getFcControllerDesc () {
-        // This controller descriptor is the same string in both factories shown here.
+        // Every mComposite factory returns this same controller descriptor.
         return "mComposite";
     }
 
@@ -310,8 +310,7 @@ implements Factory
                  false),
         true,null));
         // stat-controller, like the membrane and interceptor controllers, exists only under its
-        // prefixed name, with no unprefixed entry. Of the two factories here, only this one
-        // imports and builds it.
+        // prefixed name, with no unprefixed entry.
         fcInterfaces.put("//stat-controller", new StatControllerFcItf(mcomp,"//stat-controller",
              new BasicInterfaceType(
                  "//stat-controller",

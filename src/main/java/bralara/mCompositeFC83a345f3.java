@@ -69,7 +69,7 @@ implements Factory
 
     // Controller desc
     public Object getFcControllerDesc () {
-        // This controller descriptor is the same string the other mComposite factory returns.
+        // Every mComposite factory returns this same controller descriptor.
         return "mComposite";
     }
 

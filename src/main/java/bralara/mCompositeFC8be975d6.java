@@ -33,7 +33,7 @@ public class mCompositeFC8be975d6 implements org.objectweb.fractal.bralara.runti
     }
 
     public Object getFcControllerDesc() {
-        // Both mComposite factories return this same descriptor and differ only in the interfaces
+        // Every mComposite factory returns this same descriptor; they differ only in the interfaces
         // they build.
         return "mComposite";
     }

@@ -15,7 +15,7 @@ public class mCompositeFCa3f020cc implements org.objectweb.fractal.bralara.runti
     public org.objectweb.fractal.api.Type getFcInstanceType() {
         org.objectweb.fractal.api.type.InterfaceType[] types = null;
         try {
-            // This is the same as the other mComposite factory except that
+            // This is the same as mCompositeFC8be975d6 except that
             // ///cloneable-attribute-controller is absent, leaving eight interfaces, all prefixed
             // with "///" or "//". The unprefixed entries built in newFcInstance, such as
             // "lifecycle-controller", are not part of this type. Keep this list in step with the
@@ -33,7 +33,7 @@ public class mCompositeFCa3f020cc implements org.objectweb.fractal.bralara.runti
     }
 
     public Object getFcControllerDesc() {
-        // Both mComposite factories return this same descriptor and differ only in the interfaces
+        // Every mComposite factory returns this same descriptor; they differ only in the interfaces
         // they build.
         return "mComposite";
     }

@@ -21,7 +21,7 @@ import org.objectweb.fractal.bralara.runtime.Factory;
 import org.objectweb.fractal.koch.factory.MCompositeImpl;
 
 /**
- * Same layout as the other mComposite factory, but the prefixed controllers here are membrane,
+ * Same layout as the other mComposite factories, but the prefixed controllers here are membrane,
  * factory, template, binding, component and name; there are no prefixed stat, lifecycle, super or
  * interceptor controllers.
  */

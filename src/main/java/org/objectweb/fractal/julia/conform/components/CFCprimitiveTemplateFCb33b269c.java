@@ -24,8 +24,8 @@ import org.objectweb.fractal.bralara.runtime.comp.MembraneInitializer;
 
 /**
  * Factory for a primitive component whose content is a new C, with a server and a client interface
- * of signature I. Here the client is mandatory, which is the only difference from the sibling
- * factory. That flag must match in getFcInstanceType, in ic.type and on both client proxies.
+ * of signature I. Here the client is mandatory, which is the only difference from
+ * CFCprimitiveTemplateFC8d16b67b. That flag must match in getFcInstanceType, in ic.type and on both client proxies.
  */
 public class CFCprimitiveTemplateFCb33b269c extends MembraneInitializer implements Factory{
 
